@@ -1,0 +1,15 @@
+package com.nortaza.rafalemaxtvtvboxapp.activity
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.rubensousa.dpadrecyclerview.DpadRecyclerView
+
+/**
+ * Ignores the layout state it is given, so attaching it changes no behaviour.
+ */
+class ChannelsLayoutCompletedListener : DpadRecyclerView.d_2 {
+
+    override fun onLayoutCompleted(state: RecyclerView.C_2) {
+        // Nothing to do once the layout is complete.
+    }
+}

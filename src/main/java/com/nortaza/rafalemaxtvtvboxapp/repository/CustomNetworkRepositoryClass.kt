@@ -1,0 +1,4 @@
+package com.nortaza.rafalemaxtvtvboxapp.repository
+
+class CustomNetworkRepositoryClass {
+}
