@@ -9,7 +9,7 @@ import com.rubensousa.dpadrecyclerview.DpadRecyclerView
  */
 class CategoriesLayoutCompletedListener : DpadRecyclerView.d_2 {
 
-    override fun onLayoutCompleted(state: RecyclerView.C_2) {
+    override fun onLayoutCompleted(state: RecyclerView.State) {
         // Nothing to do once the layout is complete.
     }
 }

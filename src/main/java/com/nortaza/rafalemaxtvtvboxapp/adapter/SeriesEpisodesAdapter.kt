@@ -1,7 +1,5 @@
 package com.nortaza.rafalemaxtvtvboxapp.adapter
 
-import A1.h_2
-
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.pm.PackageInfo
@@ -20,6 +18,11 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
+
+import coil.Coil
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.size.Scale
 
 import com.nortaza.rafalemaxtvtvboxapp.R
 import com.nortaza.rafalemaxtvtvboxapp.callback.GetEpisdoeDetailsCallback
@@ -80,16 +83,16 @@ class SeriesEpisodesAdapter(
                     try {
                         // Load the series cover into the episode thumbnail
                         val imageView = holder.iv_playlist_icon
-                        val imageLoader: p1.g_2 = p1.a_2.a(imageView.context)
-                        val requestBuilder = h_2.a_2(imageView.context).e(series_cover_bak).t(imageView)
-                        requestBuilder.l(R.drawable.bg_poster_loading_failed)
-                        requestBuilder.h(R.drawable.bg_poster_loading_failed)
-                        requestBuilder.i(R.drawable.bg_poster_loading_failed)
-                        requestBuilder.r(B1.h_2.FILL)
-                        requestBuilder.d(750)
-                        requestBuilder.b(false)
-                        requestBuilder.a(true)
-                        imageLoader.b(requestBuilder.c())
+                        val imageLoader: ImageLoader = Coil.imageLoader(imageView.context)
+                        val requestBuilder = ImageRequest.Builder(imageView.context).data(series_cover_bak).target(imageView)
+                        requestBuilder.placeholder(R.drawable.bg_poster_loading_failed)
+                        requestBuilder.error(R.drawable.bg_poster_loading_failed)
+                        requestBuilder.fallback(R.drawable.bg_poster_loading_failed)
+                        requestBuilder.scale(Scale.FILL)
+                        requestBuilder.crossfade(750)
+                        requestBuilder.allowHardware(false)
+                        requestBuilder.allowConversionToBitmap(true)
+                        imageLoader.enqueue(requestBuilder.build())
                     }
                     catch (_:Exception){
                     }

@@ -1,7 +1,7 @@
 package com.nortaza.rafalemaxtvtvboxapp.callback
 
-import N3.a_2
-import N3.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every section starts as null, so readers must check each one. A missing section and one that was

@@ -1,6 +1,6 @@
 package com.nortaza.rafalemaxtvtvboxapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.nortaza.rafalemaxtvtvboxapp.AppResourceIds;
+import com.nortaza.rafalemaxtvtvboxapp.R;
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView;
 
 /**
@@ -156,7 +156,7 @@ public final class ActivityVpnProfileBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching. With true it would return the parent
     // instead of the layout root, and bind would then look at the wrong view.
-    View root = inflater.inflate(AppResourceIds.layout.activity_vpn_profile, parent, false);
+    View root = inflater.inflate(R.layout.activity_vpn_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -180,125 +180,125 @@ public final class ActivityVpnProfileBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
       // id is set before each lookup. Reordering these lines would make the error name the wrong
       // view.
-      id = AppResourceIds.id.container_loading;
-      LinearLayout containerLoading = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.container_loading;
+      LinearLayout containerLoading = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLoading == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.guideline_bottom;
-      Guideline guidelineBottom = (Guideline) ViewFinder.findViewById(rootView, id);
+      id = R.id.guideline_bottom;
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.guideline_left;
-      Guideline guidelineLeft = (Guideline) ViewFinder.findViewById(rootView, id);
+      id = R.id.guideline_left;
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.guideline_right;
-      Guideline guidelineRight = (Guideline) ViewFinder.findViewById(rootView, id);
+      id = R.id.guideline_right;
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.guideline_top;
-      Guideline guidelineTop = (Guideline) ViewFinder.findViewById(rootView, id);
+      id = R.id.guideline_top;
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_add_new_profile;
-      ImageView ivAddNewProfile = (ImageView) ViewFinder.findViewById(rootView, id);
+      id = R.id.iv_add_new_profile;
+      ImageView ivAddNewProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddNewProfile == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_add_profile;
-      ImageView ivAddProfile = (ImageView) ViewFinder.findViewById(rootView, id);
+      id = R.id.iv_add_profile;
+      ImageView ivAddProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddProfile == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_logo;
-      ImageView ivLogo = (ImageView) ViewFinder.findViewById(rootView, id);
+      id = R.id.iv_logo;
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_add_new_profile;
-      LinearLayout llAddNewProfile = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.ll_add_new_profile;
+      LinearLayout llAddNewProfile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddNewProfile == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_add_profile;
-      LinearLayout llAddProfile = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.ll_add_profile;
+      LinearLayout llAddProfile = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddProfile == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.pb_loader;
-      ProgressBar pbLoader = (ProgressBar) ViewFinder.findViewById(rootView, id);
+      id = R.id.pb_loader;
+      ProgressBar pbLoader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoader == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.rl_bottom_message;
-      RelativeLayout rlBottomMessage = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.rl_bottom_message;
+      RelativeLayout rlBottomMessage = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomMessage == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.rv_vpn_profiles;
+      id = R.id.rv_vpn_profiles;
       // A view with this ID but a different class fails here with ClassCastException, not with the
       // missing-ID error.
-      DpadRecyclerView rvVpnProfiles = (DpadRecyclerView) ViewFinder.findViewById(rootView, id);
+      DpadRecyclerView rvVpnProfiles = (DpadRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvVpnProfiles == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_add_new_profile;
-      TextView tvAddNewProfile = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.tv_add_new_profile;
+      TextView tvAddNewProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddNewProfile == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_add_profile;
-      TextView tvAddProfile = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.tv_add_profile;
+      TextView tvAddProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddProfile == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_list_options;
-      TextView tvListOptions = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.tv_list_options;
+      TextView tvListOptions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvListOptions == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_loading_categories;
-      TextView tvLoadingCategories = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.tv_loading_categories;
+      TextView tvLoadingCategories = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingCategories == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_no_record_found;
-      TextView tvNoRecordFound = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.tv_no_record_found;
+      TextView tvNoRecordFound = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoRecordFound == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.viewDialogShadow;
+      id = R.id.viewDialogShadow;
       // No cast, so any View type is accepted for this ID.
-      View viewDialogShadow = ViewFinder.findViewById(rootView, id);
+      View viewDialogShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogShadow == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.nortaza.rafalemaxtvtvboxapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.nortaza.rafalemaxtvtvboxapp.AppResourceIds;
+import com.nortaza.rafalemaxtvtvboxapp.R;
 
 /**
  * Binds the activity_web_view layout. Its only required child is the WebView.
@@ -41,7 +41,7 @@ public final class ActivityWebViewBinding {
   @NonNull
   public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResourceIds.layout.activity_web_view, parent, false);
+    View root = inflater.inflate(R.layout.activity_web_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,8 +51,8 @@ public final class ActivityWebViewBinding {
   @NonNull
   public static ActivityWebViewBinding bind(@NonNull View rootView) {
     // With a single lookup the failing ID is known directly, so no labeled block is needed.
-    int id = AppResourceIds.id.webview;
-    WebView webview = (WebView) ViewFinder.findViewById(rootView, id);
+    int id = R.id.webview;
+    WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
     if (webview == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

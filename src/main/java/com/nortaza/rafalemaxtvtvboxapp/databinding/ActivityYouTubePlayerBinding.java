@@ -1,6 +1,6 @@
 package com.nortaza.rafalemaxtvtvboxapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
-import com.nortaza.rafalemaxtvtvboxapp.AppResourceIds;
+import com.nortaza.rafalemaxtvtvboxapp.R;
 
 /**
  * Binds activity_you_tube_player. The root is a RelativeLayout and the one required child is a
@@ -45,7 +45,7 @@ public final class ActivityYouTubePlayerBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below, and a null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(AppResourceIds.layout.activity_you_tube_player, parent, false);
+    View root = inflater.inflate(R.layout.activity_you_tube_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,8 +54,8 @@ public final class ActivityYouTubePlayerBinding {
 
   @NonNull
   public static ActivityYouTubePlayerBinding bind(@NonNull View rootView) {
-    int id = AppResourceIds.id.youtube_player_view;
-    YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewFinder.findViewById(rootView, id);
+    int id = R.id.youtube_player_view;
+    YouTubePlayerView youtubePlayerView = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
     // Null means the layout lacks this ID. The message names it through getResourceName.
     if (youtubePlayerView == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -1,6 +1,6 @@
 package com.nortaza.rafalemaxtvtvboxapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nortaza.rafalemaxtvtvboxapp.AppResourceIds;
+import com.nortaza.rafalemaxtvtvboxapp.R;
 
 /**
  * Binds advertise_pop_up_new. parentContainer and the root are the same RelativeLayout.
@@ -69,7 +69,7 @@ public final class AdvertisePopUpNewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false stops the inflater from attaching, so root is the popup layout itself and not
     // the parent.
-    View root = inflater.inflate(AppResourceIds.layout.advertise_pop_up_new, parent, false);
+    View root = inflater.inflate(R.layout.advertise_pop_up_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,20 +80,20 @@ public final class AdvertisePopUpNewBinding {
   public static AdvertisePopUpNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResourceIds.id.indicator_group;
-      RadioGroup indicatorGroup = (RadioGroup) ViewFinder.findViewById(rootView, id);
+      id = R.id.indicator_group;
+      RadioGroup indicatorGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (indicatorGroup == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_cross;
-      ImageView ivCross = (ImageView) ViewFinder.findViewById(rootView, id);
+      id = R.id.iv_cross;
+      ImageView ivCross = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCross == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_cross;
-      LinearLayout llCross = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.ll_cross;
+      LinearLayout llCross = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCross == null) {
         break missingId;
       }
@@ -105,14 +105,14 @@ public final class AdvertisePopUpNewBinding {
 
       // id must be reassigned before this lookup. After the root cast above it still holds the
       // ll_cross ID.
-      id = AppResourceIds.id.sliderImageView1;
-      ImageView sliderImageView1 = (ImageView) ViewFinder.findViewById(rootView, id);
+      id = R.id.sliderImageView1;
+      ImageView sliderImageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sliderImageView1 == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_message;
-      TextView tvMessage = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.tv_message;
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.nortaza.rafalemaxtvtvboxapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nortaza.rafalemaxtvtvboxapp.AppResourceIds;
+import com.nortaza.rafalemaxtvtvboxapp.R;
 
 /**
  * Binds api_confirm, whose root is a ScrollView holding a checkbox, an icon and two text views.
@@ -56,7 +56,7 @@ public final class ApiConfirmBinding {
   @NonNull
   public static ApiConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResourceIds.layout.api_confirm, parent, false);
+    View root = inflater.inflate(R.layout.api_confirm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,26 +71,26 @@ public final class ApiConfirmBinding {
   public static ApiConfirmBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResourceIds.id.check;
-      CheckBox check = (CheckBox) ViewFinder.findViewById(rootView, id);
+      id = R.id.check;
+      CheckBox check = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findViewById(rootView, id);
+      id = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.prompt;
-      TextView prompt = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.prompt;
+      TextView prompt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (prompt == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.warning;
-      TextView warning = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.warning;
+      TextView warning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warning == null) {
         break missingId;
       }

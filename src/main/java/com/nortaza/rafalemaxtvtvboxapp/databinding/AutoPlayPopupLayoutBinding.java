@@ -1,6 +1,6 @@
 package com.nortaza.rafalemaxtvtvboxapp.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.nortaza.rafalemaxtvtvboxapp.AppResourceIds;
+import com.nortaza.rafalemaxtvtvboxapp.R;
 
 /**
  * Binds auto_play_popup_layout. All nine child views are required, and bind rejects a layout that
@@ -86,7 +86,7 @@ public final class AutoPlayPopupLayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, so root is this layout's RelativeLayout. A
     // null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(AppResourceIds.layout.auto_play_popup_layout, parent, false);
+    View root = inflater.inflate(R.layout.auto_play_popup_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,58 +103,58 @@ public final class AutoPlayPopupLayoutBinding {
     int id;
     // Every failed lookup breaks out of this block. At that point id is the ID that returned null.
     missingId: {
-      id = AppResourceIds.id.cancel_autoplay;
-      TextView cancelAutoplay = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.cancel_autoplay;
+      TextView cancelAutoplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelAutoplay == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_next_episode;
-      ImageView ivNextEpisode = (ImageView) ViewFinder.findViewById(rootView, id);
+      id = R.id.iv_next_episode;
+      ImageView ivNextEpisode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNextEpisode == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.iv_play_icon;
-      ImageView ivPlayIcon = (ImageView) ViewFinder.findViewById(rootView, id);
+      id = R.id.iv_play_icon;
+      ImageView ivPlayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayIcon == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_auto_play_next_episode;
-      LinearLayout llAutoPlayNextEpisode = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.ll_auto_play_next_episode;
+      LinearLayout llAutoPlayNextEpisode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAutoPlayNextEpisode == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_play_button_main_layout;
-      LinearLayout llPlayButtonMainLayout = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.ll_play_button_main_layout;
+      LinearLayout llPlayButtonMainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPlayButtonMainLayout == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.ll_season_button_main_layout;
-      LinearLayout llSeasonButtonMainLayout = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.ll_season_button_main_layout;
+      LinearLayout llSeasonButtonMainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSeasonButtonMainLayout == null) {
         break missingId;
       }
 
       // Cast to RelativeLayout. A different container type with this ID fails with
       // ClassCastException, not the missing-ID message.
-      id = AppResourceIds.id.rl_next_episode;
-      RelativeLayout rlNextEpisode = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      id = R.id.rl_next_episode;
+      RelativeLayout rlNextEpisode = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNextEpisode == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_autoplay_next_episode_button;
-      TextView tvAutoplayNextEpisodeButton = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.tv_autoplay_next_episode_button;
+      TextView tvAutoplayNextEpisodeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAutoplayNextEpisodeButton == null) {
         break missingId;
       }
 
-      id = AppResourceIds.id.tv_seconds_left;
-      TextView tvSecondsLeft = (TextView) ViewFinder.findViewById(rootView, id);
+      id = R.id.tv_seconds_left;
+      TextView tvSecondsLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSecondsLeft == null) {
         break missingId;
       }
