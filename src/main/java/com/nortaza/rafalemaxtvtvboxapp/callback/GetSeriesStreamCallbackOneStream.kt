@@ -1,0 +1,57 @@
+package com.nortaza.rafalemaxtvtvboxapp.callback
+
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
+
+import java.util.ArrayList
+
+/**
+ * The token-based playlist API's answer: its status and the list under "content".
+ */
+class GetSeriesStreamCallbackOneStream {
+    @a_2
+    @c_2("status")
+    var status: String? = null
+
+    @a_2
+    @c_2("message")
+    var message: String? = null
+
+    @a_2
+    @c_2("content")
+    var content: ArrayList<Content>? = null
+
+    inner class Content {
+        @a_2
+        @c_2("id")
+        var id: String? = null
+
+        @a_2
+        @c_2("name")
+        var name: String? = null
+
+        @a_2
+        @c_2("category_id")
+        var categoryId: String? = null
+
+        @a_2
+        @c_2("cover")
+        var cover: String? = null
+
+        @a_2
+        @c_2("plot")
+        var plot: String? = null
+
+        @a_2
+        @c_2("rating")
+        var rating: String? = null
+
+        @a_2
+        @c_2("added")
+        var added: String? = null
+
+        @a_2
+        @c_2("tmdb_id")
+        var tmdbId: String? = null
+    }
+}
