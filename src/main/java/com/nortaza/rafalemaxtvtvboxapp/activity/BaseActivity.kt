@@ -83,17 +83,17 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
                 }
                 Common.setLastUpdatedSBPPanelTimeInMillis(this, Date().time)
                 Common.setSBPPanelAPIUpdateStatus(this, false)
-                newAnnouncementsReceivedFromPanel(callbackResponse?.announcements)
-                lastUpdatedTimeResponseFromPanel(callbackResponse?.lastUpdatedTime)
+                newAnnouncementsReceivedFromPanel(callbackResponse?.getAnnouncements())
+                lastUpdatedTimeResponseFromPanel(callbackResponse?.getLastUpdatedTime())
                 apkResponseFromPanel(callbackResponse?.apkVersion, requestFrom, onUpdateConfirmed = {
                     SmartersLog.e("abc", "onUpdateConfirmed ")
-                    appAdvertiseBeforeUpdateApk(callbackResponse?.allCombinedashrequest, requestFrom)
-                    appStoragePreferencesBeforeApkUpdate(callbackResponse?.appStoragePreferences, requestFrom)
+                    appAdvertiseBeforeUpdateApk(callbackResponse?.getAllCombinedashrequest(), requestFrom)
+                    appStoragePreferencesBeforeApkUpdate(callbackResponse?.getAppStoragePreferences(), requestFrom)
                 }, onCancelConfirmed = {
                     SmartersLog.e("abc", "onCancelConfirmed ")
-                    appStoragePreferencesResponseFromPanel(callbackResponse?.appStoragePreferences, requestFrom, onNextConfirmed = {
+                    appStoragePreferencesResponseFromPanel(callbackResponse?.getAppStoragePreferences(), requestFrom, onNextConfirmed = {
                         SmartersLog.e("abc", "onNextConfirmed ")
-                        appAdvertiseResponseFromPanel(callbackResponse?.allCombinedashrequest, requestFrom)
+                        appAdvertiseResponseFromPanel(callbackResponse?.getAllCombinedashrequest(), requestFrom)
                     })
                 })
                 if (requestFrom == "onCreate") {

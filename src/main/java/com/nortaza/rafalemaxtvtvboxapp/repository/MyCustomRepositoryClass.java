@@ -1,5 +1,6 @@
 package com.nortaza.rafalemaxtvtvboxapp.repository;
 
+import com.nortaza.rafalemaxtvtvboxapp.model.LiveStreamCategoryIdDBModel;
 import com.nortaza.rafalemaxtvtvboxapp.model.MultiUserDBModel;
 
 import java.util.ArrayList;
@@ -10,5 +11,13 @@ public class MyCustomRepositoryClass {
 
     public ArrayList<MultiUserDBModel> getAllUsers() {
         return new ArrayList<>();
+    }
+
+    public ArrayList<LiveStreamCategoryIdDBModel> getAllLiveCategories() {
+        return new ArrayList<>();
+    }
+
+    public int getStreamsCount(String type) {
+        return 0;
     }
 }

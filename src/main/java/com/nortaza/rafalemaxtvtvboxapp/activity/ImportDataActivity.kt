@@ -1,0 +1,9 @@
+package com.nortaza.rafalemaxtvtvboxapp.activity
+
+class ImportDataActivity : BaseActivity() {
+    fun showShadowBehindDialog() {
+    }
+
+    fun hideShadowBehindDialog() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.nortaza.rafalemaxtvtvboxapp.activity
+
+class MultiScreenIJKActivity : BaseActivity() {
+    fun showShadowBehindDialog() {
+    }
+
+    fun hideShadowBehindDialog() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.nortaza.rafalemaxtvtvboxapp.activity
+
+class MultiUserActivity : BaseActivity() {
+    fun showShadowBehindDialog() {
+    }
+
+    fun hideShadowBehindDialog() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.nortaza.rafalemaxtvtvboxapp.activity
+
+class MyAccountActivity : BaseActivity() {
+    fun showShadowBehindDialog() {
+    }
+
+    fun hideShadowBehindDialog() {
+    }
+}

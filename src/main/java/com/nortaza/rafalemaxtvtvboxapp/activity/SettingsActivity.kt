@@ -1,0 +1,9 @@
+package com.nortaza.rafalemaxtvtvboxapp.activity
+
+class SettingsActivity : BaseActivity() {
+    fun showDialogShadow() {
+    }
+
+    fun hideDialogShadow() {
+    }
+}

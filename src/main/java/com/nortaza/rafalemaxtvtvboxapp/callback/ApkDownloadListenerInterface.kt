@@ -1,0 +1,6 @@
+package com.nortaza.rafalemaxtvtvboxapp.callback
+
+interface ApkDownloadListenerInterface {
+    fun onDownloadSuccess()
+    fun onDownloadFailed()
+}
