@@ -1,0 +1,84 @@
+package com.nortaza.rafalemaxtvtvboxapp
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.nortaza.rafalemaxtvtvboxapp.activity.LoginActivity
+import com.nortaza.rafalemaxtvtvboxapp.activity.SplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The README's start command, the host's part of running the app: starts the stubs/ server on its
+ * default port, opens the launcher under Robolectric and follows each screen the app opens, printing
+ * its text and saving a screenshot in target/screens/. With -Dlogin.user and -Dlogin.password (and
+ * -Dlogin.server, the stub server by default) it fills the login form and presses the button.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+class StartApp {
+    @Test
+    fun start() {
+        val server = "http://127.0.0.1:" + StubServer.start(18080)
+        System.setProperty("rafalemax.stub.url", server)
+        startStub()
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, System.getProperty(FirebaseRemoteConfig.FILE_PROPERTY, "stubs/remote-config.json"))
+        var intent: Intent? = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+        var screen = 0
+        while (intent != null) {
+            @Suppress("UNCHECKED_CAST")
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            if (activity is LoginActivity && System.getProperty("login.user") != null) {
+                activity.findViewById<EditText>(R.id.et_server_url).setText(System.getProperty("login.server", server))
+                activity.findViewById<EditText>(R.id.et_username).setText(System.getProperty("login.user"))
+                activity.findViewById<EditText>(R.id.et_password).setText(System.getProperty("login.password", ""))
+                activity.findViewById<View>(R.id.bt_login).performClick()
+            }
+            // The screen is shown once it opens the next one, or after 10 s.
+            val deadline = System.currentTimeMillis() + 10_000
+            intent = null
+            while (intent == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(10)
+                intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            }
+            show(activity, ++screen)
+        }
+    }
+
+    private fun show(activity: Activity, screen: Int) {
+        val root = activity.window.decorView
+        println("=== Screen $screen: ${activity.javaClass.simpleName}")
+        fun printTexts(view: View) {
+            if (view is TextView && view.isShown) {
+                val text = if (view.text.isEmpty()) view.hint ?: "" else view.transformationMethod?.getTransformation(view.text, view) ?: view.text
+                if (text.isNotEmpty()) println("    $text")
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+        }
+        printTexts(root)
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/$screen-${activity.javaClass.simpleName}.png")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("    (screenshot: $file)")
+    }
+}
