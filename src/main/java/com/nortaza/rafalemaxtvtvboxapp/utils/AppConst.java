@@ -34,6 +34,8 @@ public class AppConst {
     public static String SBP_PANEL_API_PASSWORD = setting("panel.password");
     public static String SBP_PANEL_SALT = setting("panel.salt");
     public static String TMDB_API_KEY = setting("tmdb.apikey");
+    public static String TMDB_BASE_URL = setting("tmdb.url");
+    public static String ONESTREAM_BASE_URL = setting("onestream.url");
 
     public static final String ACTION_GET_PUBLISHED_DATA = "get-all-published-data";
     public static final String ACTION_RECEIVE_NOTIFICATION_APP_FOREGROUND = "com.nortaza.rafalemaxtvtvboxapp.NOTIFICATION_APP_FOREGROUND";
