@@ -46,10 +46,10 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
             if (activity is LoginActivity && System.getProperty("login.user") != null) {
-                activity.findViewById<EditText>(R.id.et_server_url).setText(System.getProperty("login.server", server))
-                activity.findViewById<EditText>(R.id.et_username).setText(System.getProperty("login.user"))
-                activity.findViewById<EditText>(R.id.et_password).setText(System.getProperty("login.password", ""))
-                activity.findViewById<View>(R.id.bt_login).performClick()
+                activity.requireViewById<EditText>(R.id.et_server_url).setText(System.getProperty("login.server", server))
+                activity.requireViewById<EditText>(R.id.et_username).setText(System.getProperty("login.user"))
+                activity.requireViewById<EditText>(R.id.et_password).setText(System.getProperty("login.password", ""))
+                activity.requireViewById<View>(R.id.bt_login).performClick()
             }
             // The screen is shown once it opens the next one, or after 10 s.
             val deadline = System.currentTimeMillis() + 10_000

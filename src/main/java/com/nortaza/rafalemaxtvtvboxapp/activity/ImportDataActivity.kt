@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Ref
  * TV guide, stores them in place of the old ones, marks each part imported, then opens the dashboard.
  */
 class ImportDataActivity : BaseActivity() {
-    private lateinit var shadow: View
+    private var shadow: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +53,7 @@ class ImportDataActivity : BaseActivity() {
                 startActivity(Intent(this@ImportDataActivity, DashboardTVActivity::class.java))
                 finish()
             } catch (e: Exception) {
-                findViewById<TextView>(R.id.tv_import_status).setText(R.string.import_failed)
+                findViewById<TextView>(R.id.tv_import_status)?.setText(R.string.import_failed)
             }
         }
     }
@@ -140,10 +140,10 @@ class ImportDataActivity : BaseActivity() {
     }
 
     fun showShadowBehindDialog() {
-        shadow.visibility = View.VISIBLE
+        shadow?.visibility = View.VISIBLE
     }
 
     fun hideShadowBehindDialog() {
-        shadow.visibility = View.GONE
+        shadow?.visibility = View.GONE
     }
 }

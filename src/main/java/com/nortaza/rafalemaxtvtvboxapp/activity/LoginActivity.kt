@@ -19,27 +19,30 @@ import kotlinx.coroutines.withContext
 
 /** Server, username and password checked against the playlist server; the user is saved and import follows. */
 class LoginActivity : BaseActivity() {
-    private lateinit var shadow: View
+    private var shadow: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
         shadow = findViewById(R.id.view_shadow)
-        findViewById<View>(R.id.bt_login).setOnClickListener { login() }
+        findViewById<View>(R.id.bt_login)?.setOnClickListener { login() }
     }
 
+    private fun field(id: Int) = findViewById<EditText>(id)?.text?.toString()?.trim() ?: ""
+
     private fun login() {
-        val user = MultiUserDBModel()
-        user.magportal = findViewById<EditText>(R.id.et_server_url).text.toString().trim()
-        user.username = findViewById<EditText>(R.id.et_username).text.toString().trim()
-        user.password = findViewById<EditText>(R.id.et_password).text.toString()
-        user.name = user.username
-        user.loggedInUsing = AppConst.TYPE_API
+        val fields = listOf(field(R.id.et_server_url), field(R.id.et_username), field(R.id.et_password))
         val message = findViewById<TextView>(R.id.tv_login_message)
-        if (user.magportal!!.isEmpty() || user.username!!.isEmpty() || user.password!!.isEmpty()) {
-            message.setText(R.string.please_fill_all_fields)
+        if (fields.any { it.isEmpty() }) {
+            message?.setText(R.string.please_fill_all_fields)
             return
         }
+        val user = MultiUserDBModel()
+        user.magportal = fields[0]
+        user.username = fields[1]
+        user.password = fields[2]
+        user.name = fields[1]
+        user.loggedInUsing = AppConst.TYPE_API
         lifecycleScope.launch {
             val repository = LoginValidationRepository(this@LoginActivity, CustomNetworkRepositoryClass(this@LoginActivity), Common.repo)
             when (val result = repository.proceedToValidateXtreamLogin("login", user)) {
@@ -54,18 +57,18 @@ class LoginActivity : BaseActivity() {
                     startActivity(Intent(this@LoginActivity, ImportDataActivity::class.java))
                     finish()
                 }
-                is PlaylistValidationResult.OnError -> message.setText(result.messageRes)
-                is PlaylistValidationResult.ShowPlaylistStatusExpiresStatus -> message.text = getString(R.string.playlist_status, result.status)
+                is PlaylistValidationResult.OnError -> message?.setText(result.messageRes)
+                is PlaylistValidationResult.ShowPlaylistStatusExpiresStatus -> message?.text = getString(R.string.playlist_status, result.status)
                 else -> Unit
             }
         }
     }
 
     fun showShadowBehindDialog() {
-        shadow.visibility = View.VISIBLE
+        shadow?.visibility = View.VISIBLE
     }
 
     fun hideShadowBehindDialog() {
-        shadow.visibility = View.GONE
+        shadow?.visibility = View.GONE
     }
 }

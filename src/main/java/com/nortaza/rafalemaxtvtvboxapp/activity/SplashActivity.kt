@@ -47,7 +47,7 @@ class SplashActivity : BaseActivity() {
     private fun onUiEvent(event: UiEvent) {
         val message = findViewById<TextView>(R.id.tv_splash_message)
         when (event) {
-            is UiEvent.OnAPIResponseError -> message.setText(
+            is UiEvent.OnAPIResponseError -> message?.setText(
                 when (val error = event.errorType) {
                     is ErrorType.ERROR_TYPE_SBP_PANEL_API -> error.messageRes
                     is ErrorType.ERROR_TYPE_LOGIN_API -> error.messageRes
@@ -75,8 +75,8 @@ class SplashActivity : BaseActivity() {
                 viewModel.validatePlaylistOneStream(event.authToken, event.playlistModel, event.isMultiDNSRequest, event.serverList)
             is UiEvent.SetUserID -> loginPrefs.edit().putInt(AppConst.LOGIN_PREF_USER_ID, event.userID).apply()
             is UiEvent.SetCurrentAppType -> loginPrefs.edit().putString(AppConst.LOGIN_PREF_CURRENT_APP_TYPE, event.appType).apply()
-            is UiEvent.ShowPlaylistExpiredStatusMessage -> message.text = getString(R.string.playlist_status, event.status)
-            UiEvent.ShouldDisplayPlayListAuthorizingMessage -> message.setText(R.string.authorizing_playlist)
+            is UiEvent.ShowPlaylistExpiredStatusMessage -> message?.text = getString(R.string.playlist_status, event.status)
+            UiEvent.ShouldDisplayPlayListAuthorizingMessage -> message?.setText(R.string.authorizing_playlist)
         }
     }
 

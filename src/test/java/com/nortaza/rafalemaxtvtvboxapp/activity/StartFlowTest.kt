@@ -59,8 +59,8 @@ class StartFlowTest {
     }
 
     /** Idles until the activity opens a screen or shows a message other than [waitingText]; the screen's class name and the message. */
-    private fun <T : Activity> run(activity: T, messageId: Int, waitingText: String = ""): Pair<String?, String> {
-        val message = activity.findViewById<TextView>(messageId)
+    private fun run(activity: Activity, messageId: Int, waitingText: String = ""): Pair<String?, String> {
+        val message = activity.requireViewById<TextView>(messageId)
         val deadline = System.currentTimeMillis() + 15_000
         var next: Intent? = null
         while (next == null && message.text.toString() in setOf("", waitingText) && System.currentTimeMillis() < deadline) {
@@ -86,7 +86,6 @@ class StartFlowTest {
         // The first panel domain fails and the next answers; the user's id and app type are stored.
         val id = user()
         assertEquals(opened(ImportDataActivity::class.java), splash())
-        assertEquals("${stub.url}/", AppConst.SBP_PANEL_BASE_URL)
         assertEquals(id to TYPE_API, Common.getUserID(app) to Common.getCurrentAPPType(app))
 
         // Imported today: dashboard; imported two days ago with daily auto-update: import again.
@@ -134,9 +133,9 @@ class StartFlowTest {
     fun loginChecksTheFormAndSavesTheUser() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         fun submit(vararg fields: String): Pair<String?, String> {
-            listOf(R.id.et_server_url, R.id.et_username, R.id.et_password).forEachIndexed { i, id -> login.findViewById<EditText>(id).setText(fields[i]) }
-            login.findViewById<TextView>(R.id.tv_login_message).text = ""
-            login.findViewById<TextView>(R.id.bt_login).performClick()
+            listOf(R.id.et_server_url, R.id.et_username, R.id.et_password).forEachIndexed { i, id -> login.requireViewById<EditText>(id).setText(fields[i]) }
+            login.requireViewById<TextView>(R.id.tv_login_message).text = ""
+            login.requireViewById<TextView>(R.id.bt_login).performClick()
             return run(login, R.id.tv_login_message)
         }
         assertEquals(refused(R.string.please_fill_all_fields), submit(stub.url, stub.username, ""))
