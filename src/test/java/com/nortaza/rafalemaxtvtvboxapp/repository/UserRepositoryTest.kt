@@ -5,7 +5,6 @@ import android.database.DatabaseUtils
 import com.nortaza.rafalemaxtvtvboxapp.activity.refreshLiveFavourites
 import com.nortaza.rafalemaxtvtvboxapp.callback.*
 import com.nortaza.rafalemaxtvtvboxapp.database.LiveStreamDBHandler
-import com.nortaza.rafalemaxtvtvboxapp.interfaces.AuthRepositoryInterface
 import com.nortaza.rafalemaxtvtvboxapp.model.*
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst.TYPE_API
@@ -33,7 +32,7 @@ class UserRepositoryTest {
         Common.liveStreamDBHandler = h
         repo = MyCustomRepositoryClass()
         Common.repo = repo
-        store = UserRepository(repo, object : AuthRepositoryInterface {}, app)
+        store = UserRepository(repo, CustomNetworkRepositoryClass(app), app)
         login(1)
     }
 
