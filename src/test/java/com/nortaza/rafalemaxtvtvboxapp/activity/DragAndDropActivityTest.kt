@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.nortaza.rafalemaxtvtvboxapp.R
 import com.nortaza.rafalemaxtvtvboxapp.callback.*
 import com.nortaza.rafalemaxtvtvboxapp.database.LiveStreamDBHandler
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 class DragAndDropActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private inline fun <reified T> json(s: String): ArrayList<T> =
-        ArrayList(Gson().fromJson(s.replace('\'', '"'), Array<T>::class.java).toList())
+        Gson().fromJson(s.replace('\'', '"'), TypeToken.getParameterized(ArrayList::class.java, T::class.java).type)
 
     @Before
     fun setUp() {
