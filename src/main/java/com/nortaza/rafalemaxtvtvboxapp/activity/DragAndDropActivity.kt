@@ -33,7 +33,7 @@ class DragAndDropActivity : BaseActivity() {
     private var shownType = "live"
     private var pickedPosition = RecyclerView.NO_POSITION
     private val adapter = CategoriesAdapter()
-    private val userRepository by lazy { UserRepository(Common.repo, CustomNetworkRepositoryClass(), this) }
+    private val userRepository by lazy { UserRepository(Common.repo, CustomNetworkRepositoryClass(this), this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
