@@ -138,6 +138,21 @@ public class Common {
         }
     }
 
+    /**
+     * Opens SmartersPlayerVOD on a series episode. The adapter passes "" for seriesName and null
+     * for seasonNumber; the player needs the episode's id, name, position in the list and URL.
+     */
+    public static void playWithPlayerSeries(Context context, String seriesName, String episodeID, String streamType,
+                                            String containerExtension, String position, String episodeName,
+                                            String seasonNumber, String url) {
+        android.content.Intent intent = new android.content.Intent(context, com.nortaza.rafalemaxtvtvboxapp.player.SmartersPlayerVOD.class);
+        intent.putExtra("episode_id", episodeID);
+        intent.putExtra("episode_name", episodeName);
+        intent.putExtra("position", position);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
+
     // ==================== PANEL DATA ====================
     public static String getAppStoragePreferenceMode(Context context) {
         return loginPrefs(context).getString(PREF_APP_STORAGE_MODE, AppConst.APP_STORAGE_PREF_MODE_LOCAL);
