@@ -55,7 +55,7 @@ class MoviesInfoActivity : BaseActivity() {
         }
         requestTMDBMovieTitleImage(response, repository, tmdbID ?: "")
         (response.element as TMDBImagesCallback).logos?.firstOrNull()?.filePath?.let {
-            findViewById<ImageView>(R.id.iv_title_image).load(SeriesInfoActivity.TMDB_IMAGES_URL + it)
+            findViewById<ImageView>(R.id.iv_title_image).load(AppConst.TMDB_IMAGES_URL + it)
         }
     }
 

@@ -87,7 +87,7 @@ class SeriesInfoActivity : BaseActivity() {
         val images = Ref.ObjectRef<Any?>()
         requestSeriesTitleImages(images, ImportDataRepository(authRepo), series.info?.tmdb ?: "")
         (images.element as TMDBImagesCallback).logos?.firstOrNull()?.filePath?.let {
-            findViewById<ImageView>(R.id.iv_title_image).load(TMDB_IMAGES_URL + it)
+            findViewById<ImageView>(R.id.iv_title_image).load(AppConst.TMDB_IMAGES_URL + it)
         }
     }
 
@@ -110,9 +110,6 @@ class SeriesInfoActivity : BaseActivity() {
     }
 
     companion object {
-        /** Where the movie-image API's images are (its file paths are relative to it): setting rafalemax.tmdb.images. */
-        val TMDB_IMAGES_URL: String get() = System.getProperty("rafalemax.tmdb.images", "")
-
         /** The logged-in user (its playlist account). */
         suspend fun loggedInUser(activity: BaseActivity): MultiUserDBModel = withContext(Dispatchers.IO) {
             Common.repo.getAllUsers().first { it.id == Common.getUserID(activity) }

@@ -35,6 +35,8 @@ public class AppConst {
     public static String SBP_PANEL_SALT = setting("panel.salt");
     public static String TMDB_API_KEY = setting("tmdb.apikey");
     public static String TMDB_BASE_URL = setting("tmdb.url");
+    /** Where the movie-image API's images are; its file paths are relative to it. */
+    public static String TMDB_IMAGES_URL = setting("tmdb.images");
     public static String ONESTREAM_BASE_URL = setting("onestream.url");
 
     public static final String ACTION_GET_PUBLISHED_DATA = "get-all-published-data";
