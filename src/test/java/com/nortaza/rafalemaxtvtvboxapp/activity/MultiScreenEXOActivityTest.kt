@@ -1,0 +1,134 @@
+package com.nortaza.rafalemaxtvtvboxapp.activity
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.KeyEvent
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.nortaza.rafalemaxtvtvboxapp.R
+import com.nortaza.rafalemaxtvtvboxapp.callback.LiveStreamCategoriesCallback
+import com.nortaza.rafalemaxtvtvboxapp.callback.LiveStreamsCallback
+import com.nortaza.rafalemaxtvtvboxapp.database.LiveStreamDBHandler
+import com.nortaza.rafalemaxtvtvboxapp.model.EPGProgrammeModel
+import com.nortaza.rafalemaxtvtvboxapp.model.LiveStreamsDBModel
+import com.nortaza.rafalemaxtvtvboxapp.repository.MyCustomRepositoryClass
+import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
+import com.nortaza.rafalemaxtvtvboxapp.utils.Common
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class MultiScreenEXOActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun store() {
+        Common.liveStreamDBHandler = LiveStreamDBHandler(app)
+        Common.repo = MyCustomRepositoryClass()
+        AppConst.liveFavoriteMapLocalDB.clear()
+        AppConst.liveFavouritesList.clear()
+        Common.repo.addAllAvailableChannel(listOf(channel("101", "A", "1", "a.tv"), channel("102", "B", "1", "b.tv"), channel("103", "C", "2", null)), "")
+        Common.repo.addLiveCategories(listOf(category("1", "News"), category("2", "Sports")), "")
+    }
+
+    private fun channel(id: String, name: String, cat: String, epg: String?) =
+        LiveStreamsCallback().apply { streamId = id; this.name = name; categoryId = cat; epgChannelId = epg }
+
+    private fun category(id: String, name: String) = LiveStreamCategoriesCallback().apply { categoryId = id; categoryName = name }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            assertTrue(System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun items(rv: RecyclerView): List<String> {
+        waitFor { rv.adapter != null }
+        rv.measure(0, 0)
+        rv.layout(0, 0, 960, 540)
+        return (0 until rv.childCount).map { (rv.getChildAt(it) as TextView).text.toString() }
+    }
+
+    private fun open(): MultiScreenEXOActivity = Robolectric.buildActivity(MultiScreenEXOActivity::class.java).setup().get()
+
+    /** Clicks row [row] of [rv] and returns the channel names then listed. */
+    private fun choose(activity: MultiScreenEXOActivity, rv: Int, row: Int): List<String> {
+        val channels = activity.findViewById<RecyclerView>(R.id.rv_channels)
+        val before = channels.adapter
+        items(activity.findViewById(rv))
+        activity.findViewById<RecyclerView>(rv).getChildAt(row).performClick()
+        if (rv == R.id.rv_categories) waitFor { channels.adapter !== before }
+        return items(channels)
+    }
+
+    @Test
+    fun listsCategoriesAndTheirChannelsAndFavouritesByStorageMode() {
+        AppConst.liveFavoriteMapLocalDB.putAll(mapOf("101" to 0L, "103" to 0L))
+        // Added times run against the map's own order, so only the comparator gives the expected order.
+        val ids = AppConst.liveFavoriteMapLocalDB.keys.toList()
+        ids.forEachIndexed { i, id -> AppConst.liveFavoriteMapLocalDB[id] = 10L - i }
+        val local = open()
+        assertEquals(listOf("All (3)", "Favourites (2)", "News (2)", "Sports (1)"), items(local.findViewById(R.id.rv_categories)))
+        assertEquals(listOf("A", "B"), choose(local, R.id.rv_categories, 2))
+        assertEquals(ids.reversed().map { if (it == "101") "A" else "C" }, choose(local, R.id.rv_categories, 1))
+
+        Common.setAppStoragePreferenceMode(app, AppConst.APP_STORAGE_PREF_MODE_FIREBASE)
+        AppConst.liveFavouritesList.add(LiveStreamsDBModel().apply { streamId = "102" })
+        val firebase = open()
+        assertEquals("Favourites (1)", items(firebase.findViewById(R.id.rv_categories))[1])
+        assertEquals(listOf("B"), choose(firebase, R.id.rv_categories, 1))
+    }
+
+    @Test
+    fun channelShowsNowAndNextWithProgressOrNoProgrammeText() {
+        val now = System.currentTimeMillis()
+        val half = 30 * 60 * 1000L
+        Common.liveStreamDBHandler.addEPGProgrammes(listOf(
+            EPGProgrammeModel().apply { channelId = "a.tv"; start = now - half; stop = now + half; title = "Morning" },
+            EPGProgrammeModel().apply { channelId = "a.tv"; start = now + half; stop = now + 3 * half; title = "Noon" },
+            EPGProgrammeModel().apply { channelId = "b.tv"; start = now + half; stop = now + 3 * half; title = "Later" }
+        ))
+        val activity = open()
+        choose(activity, R.id.rv_categories, 0)
+        val text = { id: Int -> activity.findViewById<TextView>(id).text.toString() }
+        val progress = activity.findViewById<ProgressBar>(R.id.pb_current_program)
+        val hm = SimpleDateFormat("HH:mm", Locale.getDefault())
+        choose(activity, R.id.rv_channels, 0)
+        waitFor { text(R.id.tv_current_program) == "Morning" }
+        assertEquals(hm.format(now - half) + " - " + hm.format(now + half), text(R.id.tv_current_program_time))
+        assertTrue(progress.progress in 49..51)
+        assertEquals("Noon", text(R.id.tv_next_program))
+        assertEquals(hm.format(now + half) + " - " + hm.format(now + 3 * half), text(R.id.tv_next_program_time))
+
+        choose(activity, R.id.rv_channels, 1)
+        waitFor { text(R.id.tv_current_program) == app.getString(R.string.now_program_found) }
+        assertEquals("", text(R.id.tv_current_program_time))
+        assertEquals(0, progress.progress)
+        assertEquals("Later", text(R.id.tv_next_program))
+    }
+
+    @Test
+    fun backClosesMaxConnectionsDialog() {
+        val dialog = Dialog(open())
+        dialog.setOnKeyListener(MaxConnectionsKeyListener())
+        dialog.show()
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        assertTrue(dialog.isShowing)
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertFalse(dialog.isShowing)
+    }
+}
