@@ -8,12 +8,6 @@ cd "$(dirname "$0")/.."
 T=$PWD/target
 FW=/usr/share/android-framework-res/framework-res.apk
 
-# The app's sources, less the first-commit files listed in build/pending.txt.
-rm -rf "$T/src-main" && mkdir -p "$T/src-main" && cp -r src/main/java/. "$T/src-main/"
-if [ -f build/pending.txt ]; then
-  grep -v '^\s*\(#\|$\)' build/pending.txt | while read -r f; do rm -f "$T/src-main/$f"; done || true  # none pending: grep finds no line
-fi
-
 rm -rf "$T/aar" && mkdir -p "$T/aar" "$T/classes" "$T/test-classes" "$T/android" "$T/generated-sources/r"
 res_args=() packages=()
 unpack() { # $1 the AAR, $2 where its classes go, $3 "res" to use its resources
