@@ -1,20 +1,27 @@
 package com.nortaza.rafalemaxtvtvboxapp.utils;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nortaza.rafalemaxtvtvboxapp.R;
+import com.nortaza.rafalemaxtvtvboxapp.activity.BaseActivity;
 import com.nortaza.rafalemaxtvtvboxapp.callback.GetAllcombineDashrequestCallback;
 import com.nortaza.rafalemaxtvtvboxapp.callback.GetAnnouncementsSBPPanelCallback;
 import com.nortaza.rafalemaxtvtvboxapp.callback.GetApkVersionCallback;
 import com.nortaza.rafalemaxtvtvboxapp.database.LiveStreamDBHandler;
+import com.nortaza.rafalemaxtvtvboxapp.databinding.AdvertisePopUpNewBinding;
 import com.nortaza.rafalemaxtvtvboxapp.model.PlaylistPictureFilePathExistsModel;
 import com.nortaza.rafalemaxtvtvboxapp.repository.MyCustomRepositoryClass;
 
@@ -26,6 +33,8 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.UUID;
 
+import coil.Coil;
+import coil.request.ImageRequest;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import retrofit2.Retrofit;
@@ -245,13 +254,85 @@ public class Common {
     }
 
     // ==================== DIALOGS (issue 5) ====================
+    /** The stored dashboard ads: one at a time, picked by the indicator when there are several. */
     public static void showAdvertiseDialog(Activity activity) {
+        ArrayList<GetAllcombineDashrequestCallback.DashboardAdPojo> ads = getDashboardAdList(activity);
+        if (ads == null || ads.isEmpty()) {
+            return;
+        }
+        AdvertisePopUpNewBinding binding = AdvertisePopUpNewBinding.inflate(activity.getLayoutInflater());
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(binding.getRoot());
+        if (ads.size() > 1) {
+            for (int i = 0; i < ads.size(); i++) {
+                RadioButton indicator = new RadioButton(activity);
+                indicator.setId(i + 1);
+                binding.indicatorGroup.addView(indicator);
+            }
+            binding.indicatorGroup.setOnCheckedChangeListener((group, checkedId) -> showAd(activity, binding, ads.get(checkedId - 1)));
+        }
+        showAd(activity, binding, ads.get(0));
+        binding.llCross.setOnClickListener(v -> dialog.dismiss());
+        binding.llCross.requestFocus();
+        showWithShadow(activity, dialog);
     }
 
+    private static void showAd(Activity activity, AdvertisePopUpNewBinding binding, GetAllcombineDashrequestCallback.DashboardAdPojo ad) {
+        binding.tvMessage.setText(ad.getText());
+        binding.sliderImageView1.setImageResource(R.drawable.ic_placeholder);
+        if (ad.getImages() != null && !ad.getImages().isEmpty()) {
+            loadImage(activity, ad.getImages().get(0), binding.sliderImageView1);
+        }
+    }
+
+    /** Tells the user the panel's new storage mode; confirming stores it and goes on. */
     public static void showAppStoragePreferenceChangedDialog(Activity activity, String mode, Function0<Unit> onNextConfirmed) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.custom_layout_exit_app);
+        dialog.setCancelable(false);
+        String where = activity.getString(AppConst.APP_STORAGE_PREF_MODE_FIREBASE.equals(mode) ? R.string.in_the_cloud : R.string.on_this_device);
+        ((TextView) dialog.findViewById(R.id.container_top)).setText(R.string.storage_preference_changed);
+        ((TextView) dialog.findViewById(R.id.title_exit_app)).setText(activity.getString(R.string.your_data_is_now_kept, where));
+        ((TextView) dialog.findViewById(R.id.tv_positive_button)).setText(R.string.ok);
+        dialog.findViewById(R.id.btn_cancel).setVisibility(View.GONE);
+        View confirm = dialog.findViewById(R.id.btn_exit);
+        confirm.setOnClickListener(v -> {
+            setAppStoragePreferenceMode(activity, mode);
+            dialog.dismiss();
+            onNextConfirmed.invoke();
+        });
+        confirm.requestFocus();
+        showWithShadow(activity, dialog);
     }
 
     public static void showPushNotificationDataDialog(Activity activity, String title, String message, String image) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.dialog_push_notification);
+        ((TextView) dialog.findViewById(R.id.tv_push_title)).setText(title);
+        ((TextView) dialog.findViewById(R.id.tv_push_message)).setText(message);
+        if (image != null && !image.isEmpty()) {
+            ImageView imageView = dialog.findViewById(R.id.iv_push_image);
+            imageView.setVisibility(View.VISIBLE);
+            loadImage(activity, image, imageView);
+        }
+        View close = dialog.findViewById(R.id.btn_push_close);
+        close.setOnClickListener(v -> dialog.dismiss());
+        close.requestFocus();
+        showWithShadow(activity, dialog);
+    }
+
+    private static void loadImage(Context context, String url, ImageView imageView) {
+        Coil.imageLoader(context).enqueue(new ImageRequest.Builder(context).data(url).target(imageView).build());
+    }
+
+    /** Dims the screen behind the dialog while it shows, as the app's other dialogs do. */
+    private static void showWithShadow(Activity activity, Dialog dialog) {
+        if (activity instanceof BaseActivity) {
+            BaseActivity baseActivity = (BaseActivity) activity;
+            baseActivity.showShadowBehindNotificationDialog();
+            dialog.setOnDismissListener(d -> baseActivity.hideShadowBehindNotificationDialog());
+        }
+        dialog.show();
     }
 
     private static class TextUtilsRtl {

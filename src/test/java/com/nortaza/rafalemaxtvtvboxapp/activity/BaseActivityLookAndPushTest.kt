@@ -1,0 +1,78 @@
+package com.nortaza.rafalemaxtvtvboxapp.activity
+
+import android.content.ComponentCallbacks2
+import android.content.Intent
+import android.content.res.Configuration
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.nortaza.rafalemaxtvtvboxapp.R
+import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
+import com.nortaza.rafalemaxtvtvboxapp.utils.Common
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class BaseActivityLookAndPushTest {
+
+    @Test
+    fun chosenThemeNightModeAndLanguageShowOnTheDashboard() {
+        Common.loginPrefs(RuntimeEnvironment.getApplication()).edit()
+            .putString(AppConst.LOGIN_PREF_SELECTED_THEME, "classic")
+            .putBoolean(AppConst.LOGIN_PREF_NIGHT_MODE, false)
+            .putString(AppConst.LOGIN_PREF_SELECTED_LANGUAGE, "French").commit()
+        val dashboard = Robolectric.buildActivity(DashboardTVActivity::class.java).setup().get()
+
+        assertEquals("Guide TV", dashboard.findViewById<TextView>(R.id.tv_tv_guide).text.toString())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(Configuration.UI_MODE_NIGHT_NO, dashboard.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        assertEquals(dashboard.getColor(R.color.classic_primary), Common.getColorAccordingToTheme(dashboard, R.attr.colorPrimary))
+    }
+
+    @Test
+    fun pushBroadcastShowsItsDialogOverTheDimmedScreen() {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        AppConst.NOTIFICATION_TITLE = "Match tonight"
+        AppConst.NOTIFICATION_MESSAGE = "Kick-off at 21:00"
+        AppConst.NOTIFICATION_IMAGE = "http://127.0.0.1:9/poster.png"
+        LocalBroadcastManager.getInstance(settings).sendBroadcast(Intent(AppConst.ACTION_RECEIVE_NOTIFICATION_APP_FOREGROUND))
+        ShadowLooper.idleMainLooper()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("Match tonight", dialog.findViewById<TextView>(R.id.tv_push_title).text.toString())
+        assertEquals("Kick-off at 21:00", dialog.findViewById<TextView>(R.id.tv_push_message).text.toString())
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.iv_push_image).visibility)
+        val shadow = settings.findViewById<View>(R.id.viewDialogShadow)
+        assertEquals(View.VISIBLE, shadow.visibility)
+        dialog.findViewById<View>(R.id.btn_push_close).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, shadow.visibility)
+    }
+
+    @Test
+    fun trimInTheBackgroundClosesTheScreensUnlessTheAppComesBack() {
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val activity = controller.get()
+        controller.pause().stop()
+        activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND)
+        controller.start()
+        ShadowLooper.idleMainLooper(AppConst.KILL_APP_IN_BACKGROUND_AFTER_MILLISECONDS, TimeUnit.MILLISECONDS)
+        assertFalse(activity.isFinishing)
+
+        controller.stop()
+        activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_BACKGROUND)
+        ShadowLooper.idleMainLooper(AppConst.KILL_APP_IN_BACKGROUND_AFTER_MILLISECONDS, TimeUnit.MILLISECONDS)
+        assertTrue(activity.isFinishing)
+    }
+}
