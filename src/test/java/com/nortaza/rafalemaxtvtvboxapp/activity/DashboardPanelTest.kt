@@ -1,0 +1,138 @@
+package com.nortaza.rafalemaxtvtvboxapp.activity
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.nortaza.rafalemaxtvtvboxapp.R
+import com.nortaza.rafalemaxtvtvboxapp.Stub
+import com.nortaza.rafalemaxtvtvboxapp.callback.GetApkVersionCallback
+import com.nortaza.rafalemaxtvtvboxapp.model.MultiUserDBModel
+import com.nortaza.rafalemaxtvtvboxapp.startStub
+import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
+import com.nortaza.rafalemaxtvtvboxapp.utils.Common
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardPanelTest {
+    private lateinit var stub: Stub
+
+    @Before
+    fun setUp() {
+        stub = startStub()
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun openDashboard(): DashboardTVActivity {
+        val dashboard = Robolectric.buildActivity(DashboardTVActivity::class.java).setup().get()
+        waitFor { dashboard.findViewById<View>(R.id.ll_content).visibility == View.VISIBLE }
+        return dashboard
+    }
+
+    /** A user and a push token stored, then the panel-update broadcast. */
+    private fun panelUpdated(activity: BaseActivity) {
+        Common.repo.addUser(MultiUserDBModel().apply { username = stub.username; password = stub.password; magportal = stub.url })
+        Common.loginPrefs(activity).edit().putString("firebaseToken", "push-token").commit()
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent(AppConst.ACTION_UPDATE_SBP_ANNOUNCEMENTS))
+    }
+
+    private fun latestDialogTitled(title: String): Dialog {
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.container_top)?.text?.toString() == title }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun openingStoresThePanelDataAndLoadsTheContentWithTheBadge() {
+        Common.setAppStoragePreferenceMode(RuntimeEnvironment.getApplication(), AppConst.APP_STORAGE_PREF_MODE_FIREBASE)
+        val dashboard = openDashboard()
+
+        assertEquals(listOf("Welcome", "Maintenance"), Common.getAnnouncementsList(dashboard).map { it.title })
+        assertEquals("2", dashboard.findViewById<TextView>(R.id.tv_announcement_badge).text.toString())
+        assertEquals("2", Common.getApkVersionData(dashboard).appversion)
+        assertTrue(dashboard.APK_UPDATED_ON_FIRST_TIME)
+        assertEquals("Try the new sports pack", Common.getDashboardAdList(dashboard).single().text)
+        assertEquals(AppConst.APP_STORAGE_PREF_MODE_LOCAL, Common.getAppStoragePreferenceMode(dashboard))
+        assertEquals("6", Common.getNextRequestTimeInHoursFromPanel(dashboard))
+        assertNull("opening shows no dialog", ShadowDialog.getLatestDialog())
+        dashboard.findViewById<View>(R.id.tv_announcements).performClick()
+        assertEquals(AllAnnouncementsSBPPanelActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun panelUpdateShowsTheUpdateThenLaterGoesOnToTheStoragePreferenceAndTheChangedAds() {
+        val dashboard = openDashboard()
+        Common.setDashboardAdList(dashboard, null)
+        Common.setAppStoragePreferenceMode(dashboard, AppConst.APP_STORAGE_PREF_MODE_FIREBASE)
+        panelUpdated(dashboard)
+
+        val update = latestDialogTitled("Update available")
+        assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.viewDialogShadow).visibility)
+        update.findViewById<View>(R.id.btn_cancel).performClick()
+        val storage = latestDialogTitled("Storage preference changed")
+        assertEquals("Your data is now kept on this device.", storage.findViewById<TextView>(R.id.title_exit_app).text.toString())
+        storage.findViewById<View>(R.id.btn_exit).performClick()
+        assertEquals(AppConst.APP_STORAGE_PREF_MODE_LOCAL, Common.getAppStoragePreferenceMode(dashboard))
+        val ad = ShadowDialog.getLatestDialog()
+        assertTrue(ad.isShowing)
+        assertEquals("Try the new sports pack", ad.findViewById<TextView>(R.id.tv_message).text.toString())
+    }
+
+    @Test
+    fun updateDownloadsTheApkAndAsksToInstallItAndAFailedDownloadSaysSo() {
+        val dashboard = openDashboard()
+        panelUpdated(dashboard)
+        latestDialogTitled("Update available").findViewById<View>(R.id.btn_exit).performClick()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        waitFor { shadowOf(dashboard).peekNextStartedActivity() != null }
+        val install = shadowOf(dashboard).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("content://com.nortaza.rafalemaxtvtvboxapp.ApkProvider/downloads/RafaleMax%20TV.apk", install.data.toString())
+        val apk = File(dashboard.getExternalFilesDir(null), "RafaleMax TV.apk")
+        assertEquals("stub apk 1.1\n", apk.readText())
+
+        apk.delete()
+        Common.setApkVersion(dashboard, GetApkVersionCallback().ApkVersionPreference().apply { appdownloadlink = "${stub.url}/missing.apk" })
+        dashboard.checkAppUpdate()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast())
+        assertFalse(apk.exists())
+    }
+
+    @Test
+    fun announcementsListShowsTheAnnouncementsWhenTheyArrive() {
+        val screen = Robolectric.buildActivity(AllAnnouncementsSBPPanelActivity::class.java).setup().get()
+        val list = screen.findViewById<LinearLayout>(R.id.ll_announcements)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_no_announcements).visibility)
+        panelUpdated(screen)
+        waitFor { list.childCount == 2 }
+        assertEquals("Welcome\nWelcome to RafaleMax.", (list.getChildAt(0) as TextView).text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_no_announcements).visibility)
+    }
+}
