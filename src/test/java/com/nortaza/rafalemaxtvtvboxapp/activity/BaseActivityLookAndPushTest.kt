@@ -44,7 +44,7 @@ class BaseActivityLookAndPushTest {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         AppConst.NOTIFICATION_TITLE = "Match tonight"
         AppConst.NOTIFICATION_MESSAGE = "Kick-off at 21:00"
-        AppConst.NOTIFICATION_IMAGE = "http://127.0.0.1:9/poster.png"
+        AppConst.NOTIFICATION_IMAGE = "${settings.cacheDir}/poster.png"
         LocalBroadcastManager.getInstance(settings).sendBroadcast(Intent(AppConst.ACTION_RECEIVE_NOTIFICATION_APP_FOREGROUND))
         ShadowLooper.idleMainLooper()
 
