@@ -31,12 +31,16 @@ class BaseActivityLookAndPushTest {
             .putString(AppConst.LOGIN_PREF_SELECTED_THEME, "classic")
             .putBoolean(AppConst.LOGIN_PREF_NIGHT_MODE, false)
             .putString(AppConst.LOGIN_PREF_SELECTED_LANGUAGE, "French").commit()
-        val dashboard = Robolectric.buildActivity(DashboardTVActivity::class.java).setup().get()
+        // A night-mode change recreates every live AppCompat activity; those earlier tests left have lost their looper.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        val controller = Robolectric.buildActivity(DashboardTVActivity::class.java).setup()
+        val dashboard = controller.get()
 
         assertEquals("Guide TV", dashboard.findViewById<TextView>(R.id.tv_tv_guide).text.toString())
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
         assertEquals(Configuration.UI_MODE_NIGHT_NO, dashboard.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         assertEquals(dashboard.getColor(R.color.classic_primary), Common.getColorAccordingToTheme(dashboard, R.attr.colorPrimary))
+        controller.destroy()
     }
 
     @Test
