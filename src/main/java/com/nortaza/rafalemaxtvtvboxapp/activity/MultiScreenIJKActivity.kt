@@ -1,20 +1,3 @@
 package com.nortaza.rafalemaxtvtvboxapp.activity
 
-import android.os.Bundle
-import android.view.View
-import com.nortaza.rafalemaxtvtvboxapp.R
-
-class MultiScreenIJKActivity : BaseActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_screen_with_shadow)
-    }
-
-    fun showShadowBehindDialog() {
-        findViewById<View>(R.id.viewDialogShadow).visibility = View.VISIBLE
-    }
-
-    fun hideShadowBehindDialog() {
-        findViewById<View>(R.id.viewDialogShadow).visibility = View.GONE
-    }
-}
+class MultiScreenIJKActivity : ScreenWithShadowActivity()
