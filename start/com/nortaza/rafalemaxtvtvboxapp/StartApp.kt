@@ -7,9 +7,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.nortaza.rafalemaxtvtvboxapp.activity.LoginActivity
 import com.nortaza.rafalemaxtvtvboxapp.activity.SplashActivity
 import org.junit.Test
@@ -28,7 +28,8 @@ import java.time.Duration
  * The README's start command, the host's part of running the app: starts the stubs/ server on its
  * default port, opens the launcher under Robolectric and follows each screen the app opens, printing
  * its text and saving a screenshot in target/screens/. With -Dlogin.user and -Dlogin.password (and
- * -Dlogin.server, the stub server by default) it fills the login form and presses the button.
+ * -Dlogin.server, the stub server by default; -Dlogin.tokenbased=true for a token-based account) it
+ * fills the login form and presses the button.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,9 +38,14 @@ class StartApp {
     @Test
     fun start() {
         val server = "http://127.0.0.1:" + StubServer.start(18080)
-        System.setProperty("rafalemax.stub.url", server)
-        startStub()
-        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, System.getProperty(FirebaseRemoteConfig.FILE_PROPERTY, "stubs/remote-config.json"))
+        // The README's settings for the stub, each unless given with -D; AppConst reads them when it loads.
+        val data = StubServer.loadData()
+        val panel = data.getAsJsonObject("panel")
+        mapOf(
+            "panel.username" to panel["username"].asString, "panel.password" to panel["password"].asString, "panel.salt" to panel["salt"].asString,
+            "tmdb.apikey" to data.getAsJsonObject("tmdb")["apikey"].asString, "tmdb.url" to "$server/tmdb/3/", "onestream.url" to "$server/onestream/",
+            "remoteconfig.file" to "stubs/remote-config.json"
+        ).forEach { (name, value) -> System.setProperty("rafalemax.$name", System.getProperty("rafalemax.$name", value)) }
         var intent: Intent? = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
         var screen = 0
         while (intent != null) {
@@ -49,6 +55,7 @@ class StartApp {
                 activity.requireViewById<EditText>(R.id.et_server_url).setText(System.getProperty("login.server", server))
                 activity.requireViewById<EditText>(R.id.et_username).setText(System.getProperty("login.user"))
                 activity.requireViewById<EditText>(R.id.et_password).setText(System.getProperty("login.password", ""))
+                activity.requireViewById<CompoundButton>(R.id.tb_account_type).isChecked = System.getProperty("login.tokenbased").toBoolean()
                 activity.requireViewById<View>(R.id.bt_login).performClick()
             }
             // The screen is shown once it opens the next one, or after 10 s.

@@ -3,6 +3,7 @@ package com.nortaza.rafalemaxtvtvboxapp.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -132,18 +133,29 @@ class StartFlowTest {
     @Test
     fun loginChecksTheFormAndSavesTheUser() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        fun submit(vararg fields: String): Pair<String?, String> {
+        fun submit(vararg fields: String, type: String = TYPE_API): Pair<String?, String> {
             listOf(R.id.et_server_url, R.id.et_username, R.id.et_password).forEachIndexed { i, id -> login.requireViewById<EditText>(id).setText(fields[i]) }
+            login.requireViewById<CompoundButton>(R.id.tb_account_type).isChecked = type == TYPE_ONESTREAM_API
             login.requireViewById<TextView>(R.id.tv_login_message).text = ""
             login.requireViewById<TextView>(R.id.bt_login).performClick()
             return run(login, R.id.tv_login_message)
         }
         assertEquals(refused(R.string.please_fill_all_fields), submit(stub.url, stub.username, ""))
+        assertEquals(refused(R.string.dns_not_available_in_client_area), submit(stub.url.replace("127.0.0.1", "localhost"), stub.username, stub.password))
+        assertEquals(0, repo.getAllUsers().size)
         assertEquals(refused(R.string.invalid_username_or_password), submit(stub.url, stub.username, "wrong"))
-        assertEquals(ImportDataActivity::class.java.name to "", submit(stub.url, stub.username, stub.password))
-        val saved = repo.getAllUsers().single()
-        assertEquals(listOf(stub.url, stub.username, stub.password, TYPE_API), listOf(saved.magportal, saved.username, saved.password, saved.loggedInUsing))
-        assertEquals(saved.id to TYPE_API, Common.getUserID(app) to Common.getCurrentAPPType(app))
+        for (type in listOf(TYPE_API, TYPE_ONESTREAM_API)) {
+            repo.getAllUsers().forEach { repo.deleteUserAPI(it.id) }
+            AppConst.SBP_PANEL_BASE_URL = ""
+            assertEquals(ImportDataActivity::class.java.name to "", submit(stub.url, stub.username, stub.password, type = type))
+            // The next panel domain answered, and the dashboard after import reads the panel there.
+            assertEquals("${stub.url}/", AppConst.SBP_PANEL_BASE_URL)
+            val saved = repo.getAllUsers().single()
+            assertEquals(listOf(stub.url, stub.username, stub.password, type), listOf(saved.magportal, saved.username, saved.password, saved.loggedInUsing))
+            assertEquals(saved.id to type, Common.getUserID(app) to Common.getCurrentAPPType(app))
+        }
+        val import = Robolectric.buildActivity(ImportDataActivity::class.java).setup().get()
+        assertEquals(DashboardTVActivity::class.java.name, run(import, R.id.tv_import_status, app.getString(R.string.importing_content)).first)
     }
 
     @Test
