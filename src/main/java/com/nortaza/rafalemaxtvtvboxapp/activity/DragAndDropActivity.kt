@@ -27,8 +27,6 @@ class DragAndDropActivity : BaseActivity() {
     val movieCategoryList = ArrayList<LiveStreamCategoryIdDBModel>()
     val seriesCategoryList = ArrayList<LiveStreamCategoryIdDBModel>()
     val hiddenCategoriesListTemp = ArrayList<String>()
-    /** Whether the focused tab's list holds a custom category. */
-    var isCustomCategoryAvailable = false
     private var shownList = liveCategoryList
     private var shownType = "live"
     private var pickedPosition = RecyclerView.NO_POSITION
@@ -55,7 +53,6 @@ class DragAndDropActivity : BaseActivity() {
             "movie" -> { shownList = movieCategoryList; currentFocusMoviesTabCustomCheck(isCustom) }
             else -> { shownList = seriesCategoryList; currentFocusSeriesTabCustomCheck(isCustom) }
         }
-        isCustomCategoryAvailable = isCustom.element
         shownType = type
         pickedPosition = RecyclerView.NO_POSITION
         adapter.notifyDataSetChanged()
@@ -91,9 +88,7 @@ class DragAndDropActivity : BaseActivity() {
     fun filterSectionWiseCategoriesList() {
         listOf(liveCategoryList to "live", movieCategoryList to "movie", seriesCategoryList to "series").forEach { (list, type) ->
             list.removeAll { it.liveStreamCategoryID in hiddenCategoriesListTemp }
-            val order = Common.getLiveStreamDBHandler().readableDatabase
-                .rawQuery("SELECT category_id FROM sorting WHERE stream_type=? ORDER BY position", arrayOf(type))
-                .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+            val order = Common.repo.getSortedCategoryIds(type)
             list.sortBy { order.indexOf(it.liveStreamCategoryID).let { i -> if (i < 0) Int.MAX_VALUE else i } }
         }
     }

@@ -3,7 +3,8 @@ package com.nortaza.rafalemaxtvtvboxapp.callback
 import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
 
-class LiveStreamCategoriesCallback {
+/** A category of the playlist server; the movie and series categories have the same fields. */
+open class LiveStreamCategoriesCallback {
     @a_2
     @c_2("category_id")
     var categoryId: String? = null

@@ -324,6 +324,11 @@ public class MyCustomRepositoryClass {
         makeEmptySortingTable(shouldClearFullTable, null);
     }
 
+    /** The category ids of a stream type in their stored order. */
+    public ArrayList<String> getSortedCategoryIds(String streamType) {
+        return h().query("SELECT category_id FROM sorting WHERE stream_type=? ORDER BY position", args(streamType), c -> c.getString(0));
+    }
+
     public Integer sortingTableCount() {
         return h().count("SELECT COUNT(*) FROM sorting", new String[0]);
     }

@@ -12,7 +12,7 @@ import com.nortaza.rafalemaxtvtvboxapp.database.LiveStreamDBHandler
 import com.nortaza.rafalemaxtvtvboxapp.repository.MyCustomRepositoryClass
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import com.nortaza.rafalemaxtvtvboxapp.utils.Common
-import org.junit.Assert.*
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,15 +87,5 @@ class DragAndDropActivityTest {
         assertEquals(3, a.movieCategoryList.size)
         assertEquals(listOf("Uncategorised (2)", "My custom list (1)"), rows(a))
         assertEquals(listOf("-2" to 2, "10" to 1), ids(open().liveCategoryList))
-    }
-
-    @Test
-    fun customCheckIsTrueOnlyWhenACategoryIdContainsCustom() {
-        val a = open()
-        assertFalse(a.isCustomCategoryAvailable) // live: "custom" only in a name
-        a.findViewById<TextView>(R.id.tab_movies).requestFocus()
-        assertTrue(a.isCustomCategoryAvailable)
-        a.findViewById<TextView>(R.id.tab_series).requestFocus()
-        assertFalse(a.isCustomCategoryAvailable)
     }
 }
