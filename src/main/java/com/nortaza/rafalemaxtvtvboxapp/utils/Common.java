@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,7 +93,7 @@ public class Common {
 
     public static boolean isSelectedLocaleRTL(Context context) {
         String language = loginPrefs(context).getString(AppConst.LOGIN_PREF_SELECTED_LANGUAGE, AppConst.DEFAULT_LANGUAGE);
-        return TextUtilsRtl.isRtl(getLanguageAccordingToSelectedLocale(language));
+        return TextUtils.getLayoutDirectionFromLocale(new Locale(getLanguageAccordingToSelectedLocale(language))) == View.LAYOUT_DIRECTION_RTL;
     }
 
     public static int getColorAccordingToTheme(Context context, int themeAttribute) {
@@ -177,10 +178,6 @@ public class Common {
         loginPrefs(context).edit().putString(PREF_APP_STORAGE_ACCEPT_STATUS, status).apply();
     }
 
-    public static String getAppStoragePreferencesModifiedAndAcceptStatus(Context context) {
-        return loginPrefs(context).getString(PREF_APP_STORAGE_ACCEPT_STATUS, "");
-    }
-
     public static void setDashboardAdList(Context context, ArrayList<GetAllcombineDashrequestCallback.DashboardAdPojo> list) {
         putJson(context, PREF_DASHBOARD_ADS, list);
     }
@@ -209,24 +206,12 @@ public class Common {
         loginPrefs(context).edit().putString(PREF_NEXT_REQUEST_HOURS, hours).apply();
     }
 
-    public static String getNextRequestTimeInHoursFromPanel(Context context) {
-        return loginPrefs(context).getString(PREF_NEXT_REQUEST_HOURS, "");
-    }
-
     public static void setLastUpdatedSBPPanelTimeInMillis(Context context, long millis) {
         loginPrefs(context).edit().putLong(PREF_LAST_UPDATED_MILLIS, millis).apply();
     }
 
-    public static long getLastUpdatedSBPPanelTimeInMillis(Context context) {
-        return loginPrefs(context).getLong(PREF_LAST_UPDATED_MILLIS, 0L);
-    }
-
     public static void setSBPPanelAPIUpdateStatus(Context context, boolean shouldUpdate) {
         loginPrefs(context).edit().putBoolean(PREF_PANEL_UPDATE_STATUS, shouldUpdate).apply();
-    }
-
-    public static boolean getSBPPanelAPIUpdateStatus(Context context) {
-        return loginPrefs(context).getBoolean(PREF_PANEL_UPDATE_STATUS, false);
     }
 
     private static void putJson(Context context, String key, Object value) {
@@ -272,7 +257,7 @@ public class Common {
                 .build();
     }
 
-    // ==================== DIALOGS (issue 5) ====================
+    // ==================== DIALOGS ====================
     /** The stored dashboard ads: one at a time, picked by the indicator when there are several. */
     public static void showAdvertiseDialog(Activity activity) {
         ArrayList<GetAllcombineDashrequestCallback.DashboardAdPojo> ads = getDashboardAdList(activity);
@@ -352,11 +337,5 @@ public class Common {
             dialog.setOnDismissListener(d -> baseActivity.hideShadowBehindNotificationDialog());
         }
         dialog.show();
-    }
-
-    private static class TextUtilsRtl {
-        static boolean isRtl(String languageCode) {
-            return android.text.TextUtils.getLayoutDirectionFromLocale(new Locale(languageCode)) == android.view.View.LAYOUT_DIRECTION_RTL;
-        }
     }
 }

@@ -78,7 +78,6 @@ class DashboardPanelTest {
         assertTrue(dashboard.APK_UPDATED_ON_FIRST_TIME)
         assertEquals("Try the new sports pack", Common.getDashboardAdList(dashboard).single().text)
         assertEquals(AppConst.APP_STORAGE_PREF_MODE_LOCAL, Common.getAppStoragePreferenceMode(dashboard))
-        assertEquals("6", Common.getNextRequestTimeInHoursFromPanel(dashboard))
         assertNull("opening shows no dialog", ShadowDialog.getLatestDialog())
         dashboard.findViewById<View>(R.id.tv_announcements).performClick()
         assertEquals(AllAnnouncementsSBPPanelActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component?.className)

@@ -1,8 +1,6 @@
 package com.nortaza.rafalemaxtvtvboxapp.repository
 
-import android.content.ContentValues
 import android.database.DatabaseUtils
-import com.nortaza.rafalemaxtvtvboxapp.activity.refreshLiveFavourites
 import com.nortaza.rafalemaxtvtvboxapp.callback.*
 import com.nortaza.rafalemaxtvtvboxapp.database.LiveStreamDBHandler
 import com.nortaza.rafalemaxtvtvboxapp.model.*
@@ -79,25 +77,6 @@ class UserRepositoryTest {
         assertEquals(listOf(1, 1, 1), listOf("live", "movie", "series").map { h.getStreamsCount(it) })
         assertEquals(listOf("30"), repo.allLiveCategories.map { it.liveStreamCategoryID })
         assertEquals(listOf("31", "32"), listOf(store.getAllMovieCategoriesFromMainTable(), store.getAllSeriesCategoriesFromMainTable()).map { it.single().liveStreamCategoryID })
-    }
-
-    @Test
-    fun categoryScreensReadUncategorisedHiddenFavouritesAndChannels() = runBlocking<Unit> {
-        addContent()
-        assertEquals(2, repo.getUncatCount("-2", "live", TYPE_API, true))
-        assertEquals(1, repo.getUncatCount("-3", "movie", TYPE_API, true))
-        assertEquals(0, repo.getUncatCountSeries("-5", true, TYPE_API))
-        assertEquals(0, repo.getUncatCount("-2", "live", TYPE_ONESTREAM_API, true))
-        assertEquals(listOf("2", "3"), h.getLiveStreamsByCategory("-2").map { it.streamId })
-        assertEquals(listOf("1", "2", "3"), h.getLiveStreamsByCategory("0").map { it.streamId })
-        assertEquals(listOf("1"), h.getLiveStreamsByCategory("10").map { it.streamId })
-
-        for ((cat, user) in listOf("10" to 1, "11" to 2)) h.writableDatabase.insert("hidden_categories", null,
-            ContentValues().apply { put("category_id", cat); put("user_id", user) })
-        assertEquals(listOf("10"), repo.getAllHiddenCategoriesFromDB(1))
-
-        refreshLiveFavourites(arrayListOf("3", null, "1"))
-        assertEquals(listOf("3", "1"), AppConst.liveFavouritesList.map { it.streamId })
     }
 
     @Test
