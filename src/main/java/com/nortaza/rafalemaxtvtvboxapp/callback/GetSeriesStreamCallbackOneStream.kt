@@ -6,17 +6,9 @@ import com.google.gson.annotations.SerializedName as c_2
 import java.util.ArrayList
 
 /**
- * The token-based playlist API's answer: its status and the list under "content".
+ * The token-based playlist API's answer: the list under "content".
  */
 class GetSeriesStreamCallbackOneStream {
-    @a_2
-    @c_2("status")
-    var status: String? = null
-
-    @a_2
-    @c_2("message")
-    var message: String? = null
-
     @a_2
     @c_2("content")
     var content: ArrayList<Content>? = null

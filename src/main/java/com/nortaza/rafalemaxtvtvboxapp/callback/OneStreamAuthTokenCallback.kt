@@ -5,17 +5,9 @@ import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The token-based playlist API's login answer: the token the other calls send, and the account's
- * status ("Active" or "Expired") and expiry in Unix seconds.
+ * status ("Active" or "Expired").
  */
 class OneStreamAuthTokenCallback {
-    @a_2
-    @c_2("status")
-    var status: String? = null
-
-    @a_2
-    @c_2("message")
-    var message: String? = null
-
     @a_2
     @c_2("token")
     var authTokenOneStream: String? = null
@@ -23,8 +15,4 @@ class OneStreamAuthTokenCallback {
     @a_2
     @c_2("account_status")
     var accountStatus: String? = null
-
-    @a_2
-    @c_2("exp_date")
-    var expDate: String? = null
 }

@@ -28,26 +28,6 @@ class SeriesInfoCallback {
         var cover: String? = null
 
         @a_2
-        @c_2("plot")
-        var plot: String? = null
-
-        @a_2
-        @c_2("cast")
-        var cast: String? = null
-
-        @a_2
-        @c_2("genre")
-        var genre: String? = null
-
-        @a_2
-        @c_2("releaseDate")
-        var releaseDate: String? = null
-
-        @a_2
-        @c_2("rating")
-        var rating: String? = null
-
-        @a_2
         @c_2("tmdb")
         var tmdb: String? = null
     }
@@ -58,10 +38,6 @@ class SeriesInfoCallback {
         var id: String? = null
 
         @a_2
-        @c_2("episode_num")
-        var episodeNum: String? = null
-
-        @a_2
         @c_2("title")
         var title: String? = null
 
@@ -70,19 +46,11 @@ class SeriesInfoCallback {
         var containerExtension: String? = null
 
         @a_2
-        @c_2("season")
-        var season: String? = null
-
-        @a_2
         @c_2("info")
         var info: EpisodeInfo? = null
     }
 
     inner class EpisodeInfo {
-        @a_2
-        @c_2("movie_image")
-        var movieImage: String? = null
-
         @a_2
         @c_2("plot")
         var plot: String? = null

@@ -11,40 +11,12 @@ import java.util.ArrayList
  */
 class TMDBImagesCallback {
     @a_2
-    @c_2("id")
-    var id: String? = null
-
-    @a_2
-    @c_2("backdrops")
-    var backdrops: ArrayList<Image>? = null
-
-    @a_2
     @c_2("logos")
     var logos: ArrayList<Image>? = null
-
-    @a_2
-    @c_2("posters")
-    var posters: ArrayList<Image>? = null
 
     inner class Image {
         @a_2
         @c_2("file_path")
         var filePath: String? = null
-
-        @a_2
-        @c_2("iso_639_1")
-        var language: String? = null
-
-        @a_2
-        @c_2("aspect_ratio")
-        var aspectRatio: String? = null
-
-        @a_2
-        @c_2("width")
-        var width: Int? = null
-
-        @a_2
-        @c_2("height")
-        var height: Int? = null
     }
 }

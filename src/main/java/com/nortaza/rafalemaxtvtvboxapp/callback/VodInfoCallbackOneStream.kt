@@ -4,26 +4,14 @@ import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * The token-based playlist API's answer for one movie: its status and the movie under "content".
+ * The token-based playlist API's answer for one movie: the movie under "content".
  */
 class VodInfoCallbackOneStream {
-    @a_2
-    @c_2("status")
-    var status: String? = null
-
-    @a_2
-    @c_2("message")
-    var message: String? = null
-
     @a_2
     @c_2("content")
     var content: Content? = null
 
     inner class Content {
-        @a_2
-        @c_2("id")
-        var id: String? = null
-
         @a_2
         @c_2("name")
         var name: String? = null
@@ -37,20 +25,8 @@ class VodInfoCallbackOneStream {
         var plot: String? = null
 
         @a_2
-        @c_2("cast")
-        var cast: String? = null
-
-        @a_2
-        @c_2("director")
-        var director: String? = null
-
-        @a_2
         @c_2("genre")
         var genre: String? = null
-
-        @a_2
-        @c_2("release_date")
-        var releaseDate: String? = null
 
         @a_2
         @c_2("duration")
@@ -63,9 +39,5 @@ class VodInfoCallbackOneStream {
         @a_2
         @c_2("tmdb_id")
         var tmdbId: String? = null
-
-        @a_2
-        @c_2("container_extension")
-        var containerExtension: String? = null
     }
 }
