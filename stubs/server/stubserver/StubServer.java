@@ -1,7 +1,7 @@
 /*
  * Stand-in for the servers the app talks to, which no registry serves: the playlist server
  * (/player_api.php and its XMLTV guide /xmltv.php), the token-based playlist API (/onestream/),
- * the panel (POST /api.php), the movie-image API (/tmdb/3/) and the APK file (/app.apk).
+ * the panel (POST /api.php), the movie-image API (/tmdb/3/, its pictures /tmdb/t/p/) and the APK file (/app.apk).
  * A JDK HTTP server on loopback that answers from stubs/server/data.json, checking credentials,
  * tokens, checksums and keys as the real servers would; "{server}" in the data becomes this
  * server's own address. Port: system property rafalemax.stub.port or environment variable
@@ -16,6 +16,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -38,6 +42,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.imageio.ImageIO;
 
 public class StubServer {
     private final JsonObject data;
@@ -63,6 +68,7 @@ public class StubServer {
         server.createContext("/onestream/", stub::oneStream);
         server.createContext("/api.php", stub::panel);
         server.createContext("/tmdb/3/", stub::tmdb);
+        server.createContext("/tmdb/t/p/", StubServer::picture);
         server.createContext("/app.apk", stub::apk);
         server.start();
         return server.getAddress().getPort();
@@ -279,6 +285,17 @@ public class StubServer {
             answer.add(list, kept);
         }
         send(ex, 200, answer);
+    }
+
+    /** /tmdb/t/p/{size}/{file}: any picture of the movie-image API, as a plain one-colour placeholder PNG. */
+    private static void picture(HttpExchange ex) throws IOException {
+        BufferedImage image = new BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x5C6B80));
+        g.fillRect(0, 0, 300, 100);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        send(ex, 200, "image/png", png.toByteArray());
     }
 
     /** A small file standing for the app's update, named after the panel's APK version. */

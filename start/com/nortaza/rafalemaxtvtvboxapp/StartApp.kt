@@ -39,6 +39,7 @@ class StartApp {
         val server = "http://127.0.0.1:" + StubServer.start(18080)
         System.setProperty("rafalemax.stub.url", server)
         startStub()
+        com.nortaza.rafalemaxtvtvboxapp.utils.AppConst.TMDB_IMAGES_URL = "$server/tmdb/t/p/original"
         System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, System.getProperty(FirebaseRemoteConfig.FILE_PROPERTY, "stubs/remote-config.json"))
         var intent: Intent? = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
         var screen = 0

@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.EventListener
@@ -36,14 +39,12 @@ import java.util.Date
 class SeriesScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private val images = ArrayList<String>()
+    private val stub = startStub()
 
     @Before
     fun setUp() {
-        val stub = startStub()
         Common.liveStreamDBHandler = LiveStreamDBHandler(app)
         Common.repo = MyCustomRepositoryClass()
-        val id = Common.repo.addUser(MultiUserDBModel().apply { username = stub.username; password = stub.password })
-        Common.loginPrefs(app).edit().putInt(AppConst.LOGIN_PREF_USER_ID, id).commit()
         Coil.setImageLoader(ImageLoader.Builder(app).eventListener(object : EventListener {
             override fun onStart(request: ImageRequest) { images.add(request.data.toString()) }
         }).build())
@@ -68,11 +69,27 @@ class SeriesScreensTest {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
+    /** The intent that OK on the dashboard entry [name] in [list] starts, after a new [type] user's import. */
+    private fun fromDashboard(type: String, list: Int, name: String): Intent {
+        val id = Common.repo.addUser(MultiUserDBModel().apply { username = stub.username; password = stub.password })
+        Common.loginPrefs(app).edit().putInt(AppConst.LOGIN_PREF_USER_ID, id).putString(AppConst.LOGIN_PREF_CURRENT_APP_TYPE, type).commit()
+        val import = shadowOf(Robolectric.buildActivity(ImportDataActivity::class.java).setup().get())
+        waitFor { import.peekNextStartedActivity() != null }
+        val dashboard = Robolectric.buildActivity(DashboardTVActivity::class.java, import.nextStartedActivity).setup().windowFocusChanged(true).get()
+        val entries = dashboard.findViewById<ViewGroup>(list).children
+        waitFor { entries.any() }
+        val entry = entries.first { (it as TextView).text == name }
+        entry.requestFocus()
+        shadowOf(dashboard).setCurrentFocus(dashboard.window.currentFocus)
+        assertSame(entry, dashboard.currentFocus)
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) dashboard.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_DPAD_CENTER))
+        return shadowOf(dashboard).nextStartedActivity
+    }
+
     @Test
     fun seriesScreenListsEpisodesAndABehindTheLicenceClickPlaysAndSwitchesThem() {
         app.getSharedPreferences(SmartersPlayerVOD.WATCHED_EPISODES, 0).edit().putString("2011", "2715000").commit()
-        val controller = Robolectric.buildActivity(SeriesInfoActivity::class.java,
-            Intent(app, SeriesInfoActivity::class.java).putExtra("series_id", "201")).setup()
+        val controller = Robolectric.buildActivity(SeriesInfoActivity::class.java, fromDashboard(AppConst.TYPE_API, R.id.ll_recent_series, "Stub Thrones")).setup()
         val series = controller.get()
         val list = series.findViewById<RecyclerView>(R.id.rv_episodes)
         waitFor { list.adapter?.itemCount == 2 && images.any { it.endsWith("/stub-series-logo-en.png") } }
@@ -107,23 +124,14 @@ class SeriesScreensTest {
         assertEquals("The Stub Road", text(player, R.id.tv_episode_title))
     }
 
-    private fun movie(appType: String, streamID: String): MoviesInfoActivity {
-        Common.loginPrefs(app).edit().putString(AppConst.LOGIN_PREF_CURRENT_APP_TYPE, appType).commit()
-        val movie = Robolectric.buildActivity(MoviesInfoActivity::class.java,
-            Intent(app, MoviesInfoActivity::class.java).putExtra("stream_id", streamID)).setup().get()
-        waitFor { text(movie, R.id.tv_movie_name).isNotEmpty() }
-        return movie
-    }
-
     @Test
     fun movieScreenShowsTheServersInfoAndTitleImageForBothAppTypes() {
-        for ((type, id) in listOf(AppConst.TYPE_API to "101", AppConst.TYPE_ONESTREAM_API to "5001")) {
+        for (type in listOf(AppConst.TYPE_API, AppConst.TYPE_ONESTREAM_API)) {
             images.clear()
-            val movie = movie(type, id)
-            assertEquals("The Stub Movie", text(movie, R.id.tv_movie_name))
-            assertEquals("A hacker learns what the stub really is.", text(movie, R.id.tv_movie_plot))
-            assertEquals("Action  ·  02:16:00  ·  8.7", text(movie, R.id.tv_movie_details))
-            waitFor { images.any { it.endsWith("/stub-movie-logo-en.png") } }
+            val movie = Robolectric.buildActivity(MoviesInfoActivity::class.java, fromDashboard(type, R.id.ll_recent_movies, "The Stub Movie")).setup().get()
+            waitFor { text(movie, R.id.tv_movie_name).isNotEmpty() && images.any { it.endsWith("/stub-movie-logo-en.png") } }
+            assertEquals(listOf("The Stub Movie", "A hacker learns what the stub really is.", "Action  ·  02:16:00  ·  8.7"),
+                listOf(R.id.tv_movie_name, R.id.tv_movie_plot, R.id.tv_movie_details).map { text(movie, it) })
         }
     }
 }
