@@ -43,8 +43,8 @@ class StartApp {
         val panel = data.getAsJsonObject("panel")
         mapOf(
             "panel.username" to panel["username"].asString, "panel.password" to panel["password"].asString, "panel.salt" to panel["salt"].asString,
-            "tmdb.apikey" to data.getAsJsonObject("tmdb")["apikey"].asString, "tmdb.url" to "$server/tmdb/3/", "onestream.url" to "$server/onestream/",
-            "remoteconfig.file" to "stubs/remote-config.json"
+            "tmdb.apikey" to data.getAsJsonObject("tmdb")["apikey"].asString, "tmdb.url" to "$server/tmdb/3/", "tmdb.images" to "$server/tmdb/t/p/original",
+            "onestream.url" to "$server/onestream/", "remoteconfig.file" to "stubs/remote-config.json"
         ).forEach { (name, value) -> System.setProperty("rafalemax.$name", System.getProperty("rafalemax.$name", value)) }
         var intent: Intent? = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
         var screen = 0
