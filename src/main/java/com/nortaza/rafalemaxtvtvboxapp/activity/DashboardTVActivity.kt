@@ -13,12 +13,11 @@ import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import com.nortaza.rafalemaxtvtvboxapp.utils.Common
 import kotlinx.coroutines.launch
 
-class DashboardTVActivity : BaseActivity() {
+class DashboardTVActivity : ScreenWithShadowActivity(R.layout.activity_dashboard_tv) {
     var APK_UPDATED_ON_FIRST_TIME = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_dashboard_tv)
         fetchAllPublishedDataFromSBPPanel("onCreate")
     }
 
@@ -68,11 +67,7 @@ class DashboardTVActivity : BaseActivity() {
         badge.visibility = if (unseen > 0) View.VISIBLE else View.GONE
     }
 
-    fun showDialogShadow() {
-        findViewById<View>(R.id.viewDialogShadow).visibility = View.VISIBLE
-    }
+    fun showDialogShadow() = showShadowBehindDialog()
 
-    fun hideDialogShadow() {
-        findViewById<View>(R.id.viewDialogShadow).visibility = View.GONE
-    }
+    fun hideDialogShadow() = hideShadowBehindDialog()
 }

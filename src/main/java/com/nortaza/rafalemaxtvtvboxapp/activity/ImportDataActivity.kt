@@ -3,7 +3,6 @@ package com.nortaza.rafalemaxtvtvboxapp.activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Xml
-import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.nortaza.rafalemaxtvtvboxapp.R
@@ -40,13 +39,10 @@ import kotlin.jvm.internal.Ref
  * Fetches the logged-in user's categories, channels, movies, series and (from the playlist server)
  * TV guide, stores them in place of the old ones, marks each part imported, then opens the dashboard.
  */
-class ImportDataActivity : BaseActivity() {
-    private var shadow: View? = null
+class ImportDataActivity : ScreenWithShadowActivity(R.layout.activity_import_data) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_import_data)
-        shadow = findViewById(R.id.view_shadow)
         lifecycleScope.launch {
             try {
                 importContent()
@@ -62,7 +58,7 @@ class ImportDataActivity : BaseActivity() {
         val userID = Common.getUserID(this)
         val appType = Common.getCurrentAPPType(this)
         val oneStream = appType == AppConst.TYPE_ONESTREAM_API
-        val user = withContext(Dispatchers.IO) { Common.repo.getAllUsers().first { it.id == userID } }
+        val user = withContext(Dispatchers.IO) { Common.getLoggedInUser(this@ImportDataActivity) }
         val username = user.username ?: ""
         val password = user.password ?: ""
         val authRepo = CustomNetworkRepositoryClass(this)
@@ -137,13 +133,5 @@ class ImportDataActivity : BaseActivity() {
             }
         }
         return programmes
-    }
-
-    fun showShadowBehindDialog() {
-        shadow?.visibility = View.VISIBLE
-    }
-
-    fun hideShadowBehindDialog() {
-        shadow?.visibility = View.GONE
     }
 }

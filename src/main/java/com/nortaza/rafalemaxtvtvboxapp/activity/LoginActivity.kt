@@ -26,8 +26,7 @@ import kotlinx.coroutines.withContext
  * Server, username, password and account type, checked the splash's way (SplashViewModel): the panel's
  * DNS against the server, then the account by its type; the user is saved and import follows.
  */
-class LoginActivity : BaseActivity() {
-    private var shadow: View? = null
+class LoginActivity : ScreenWithShadowActivity(R.layout.activity_login) {
     private val user = MultiUserDBModel()
     private val viewModel by lazy {
         val authRepo = CustomNetworkRepositoryClass(this)
@@ -37,8 +36,6 @@ class LoginActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_login)
-        shadow = findViewById(R.id.view_shadow)
         findViewById<View>(R.id.bt_login)?.setOnClickListener { login() }
         lifecycleScope.launch { viewModel.loginAction.collect(::onUiEvent) }
     }
@@ -88,13 +85,5 @@ class LoginActivity : BaseActivity() {
             }
             else -> Unit
         }
-    }
-
-    fun showShadowBehindDialog() {
-        shadow?.visibility = View.VISIBLE
-    }
-
-    fun hideShadowBehindDialog() {
-        shadow?.visibility = View.GONE
     }
 }

@@ -1,7 +1,6 @@
 package com.nortaza.rafalemaxtvtvboxapp.activity
 
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -17,17 +16,18 @@ import com.nortaza.rafalemaxtvtvboxapp.repository.vodInfoRequest
 import com.nortaza.rafalemaxtvtvboxapp.repository.vodInfoRequestOneStream
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import com.nortaza.rafalemaxtvtvboxapp.utils.Common
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 /**
  * One movie's details (intent extra "stream_id") from the playlist server, or from the token-based
  * API for that app type, with its title image from the movie-image API.
  */
-class MoviesInfoActivity : BaseActivity() {
+class MoviesInfoActivity : ScreenWithShadowActivity(R.layout.activity_movies_info) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_movies_info)
         lifecycleScope.launch {
             try {
                 loadMovie(intent.getStringExtra("stream_id") ?: "")
@@ -37,7 +37,7 @@ class MoviesInfoActivity : BaseActivity() {
     }
 
     private suspend fun loadMovie(streamID: String) {
-        val user = SeriesInfoActivity.loggedInUser(this)
+        val user = withContext(Dispatchers.IO) { Common.getLoggedInUser(this@MoviesInfoActivity) }
         val repository = ImportDataRepository(CustomNetworkRepositoryClass(this))
         val response = Ref.ObjectRef<Any?>()
         val tmdbID: String?
@@ -64,13 +64,5 @@ class MoviesInfoActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_movie_plot).text = plot
         findViewById<TextView>(R.id.tv_movie_details).text = details.filterNot { it.isNullOrEmpty() }.joinToString("  ·  ")
         findViewById<ImageView>(R.id.iv_cover).load(cover) { error(R.drawable.bg_poster_loading_failed) }
-    }
-
-    fun showShadowBehindDialog() {
-        findViewById<View>(R.id.view_shadow).visibility = View.VISIBLE
-    }
-
-    fun hideShadowBehindDialog() {
-        findViewById<View>(R.id.view_shadow).visibility = View.GONE
     }
 }

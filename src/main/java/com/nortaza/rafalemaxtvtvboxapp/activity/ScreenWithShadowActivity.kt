@@ -5,13 +5,13 @@ import android.view.View
 import com.nortaza.rafalemaxtvtvboxapp.R
 
 /**
- * The screens BaseActivity names that have no content of their own: a layout holding only the dim
- * view that their show/hide shadow pair toggles.
+ * The screens BaseActivity names: their layout (by default one holding only the dim view) and the
+ * show/hide pair that toggles its dim view behind a dialog.
  */
-open class ScreenWithShadowActivity : BaseActivity() {
+open class ScreenWithShadowActivity(private val layout: Int = R.layout.activity_screen_with_shadow) : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_screen_with_shadow)
+        setContentView(layout)
     }
 
     fun showShadowBehindDialog() {

@@ -1,7 +1,6 @@
 package com.nortaza.rafalemaxtvtvboxapp.activity
 
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -12,7 +11,6 @@ import com.nortaza.rafalemaxtvtvboxapp.R
 import com.nortaza.rafalemaxtvtvboxapp.adapter.SeriesEpisodesAdapter
 import com.nortaza.rafalemaxtvtvboxapp.callback.GetEpisdoeDetailsCallback
 import com.nortaza.rafalemaxtvtvboxapp.callback.TMDBImagesCallback
-import com.nortaza.rafalemaxtvtvboxapp.model.MultiUserDBModel
 import com.nortaza.rafalemaxtvtvboxapp.player.SmartersPlayerVOD
 import com.nortaza.rafalemaxtvtvboxapp.repository.CustomNetworkRepositoryClass
 import com.nortaza.rafalemaxtvtvboxapp.repository.ImportDataRepository
@@ -31,13 +29,12 @@ import kotlin.jvm.internal.Ref
  * The episodes of one series (intent extra "series_id") from the playlist server's series info,
  * with the series cover and its title image from the movie-image API.
  */
-class SeriesInfoActivity : BaseActivity() {
+class SeriesInfoActivity : ScreenWithShadowActivity(R.layout.activity_series_info) {
     private var episodes = ArrayList<GetEpisdoeDetailsCallback>()
     private var adapter: SeriesEpisodesAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_series_info)
         findViewById<RecyclerView>(R.id.rv_episodes).layoutManager = LinearLayoutManager(this)
         lifecycleScope.launch {
             try {
@@ -54,7 +51,7 @@ class SeriesInfoActivity : BaseActivity() {
     }
 
     private suspend fun loadSeries(seriesID: String) {
-        val user = loggedInUser(this)
+        val user = withContext(Dispatchers.IO) { Common.getLoggedInUser(this@SeriesInfoActivity) }
         val authRepo = CustomNetworkRepositoryClass(this)
         val series = authRepo.getSeriesInfo(user.username ?: "", user.password ?: "", seriesID)
         val server = Common.loginPrefs(this).getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, "")
@@ -98,21 +95,6 @@ class SeriesInfoActivity : BaseActivity() {
         for (episode in episodes) {
             val elapsedMs = watched.getString(episode.id, null)?.toLong() ?: continue
             episode.elapsed_time = (if (inSeconds) elapsedMs / 1000 else elapsedMs).toString()
-        }
-    }
-
-    fun showShadowBehindDialog() {
-        findViewById<View>(R.id.view_shadow).visibility = View.VISIBLE
-    }
-
-    fun hideShadowBehindDialog() {
-        findViewById<View>(R.id.view_shadow).visibility = View.GONE
-    }
-
-    companion object {
-        /** The logged-in user (its playlist account). */
-        suspend fun loggedInUser(activity: BaseActivity): MultiUserDBModel = withContext(Dispatchers.IO) {
-            Common.repo.getAllUsers().first { it.id == Common.getUserID(activity) }
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.VideoView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.nortaza.rafalemaxtvtvboxapp.R
-import com.nortaza.rafalemaxtvtvboxapp.activity.BaseActivity
+import com.nortaza.rafalemaxtvtvboxapp.activity.ScreenWithShadowActivity
 import com.nortaza.rafalemaxtvtvboxapp.adapter.SeriesEpisodesAdapter
 import com.nortaza.rafalemaxtvtvboxapp.callback.GetEpisdoeDetailsCallback
 import com.nortaza.rafalemaxtvtvboxapp.utils.Common
@@ -21,13 +21,12 @@ import java.util.Locale
  * which the series screen leaves in [seriesEpisodes]. Where an episode was left is kept in
  * milliseconds in the [WATCHED_EPISODES] preferences, by episode id.
  */
-class SmartersPlayerVOD : BaseActivity() {
+class SmartersPlayerVOD : ScreenWithShadowActivity(R.layout.activity_smarters_player_vod) {
     private lateinit var videoView: VideoView
     private var episodeID = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_smarters_player_vod)
         videoView = findViewById(R.id.video_view)
         val episodes = findViewById<RecyclerView>(R.id.rv_episodes)
         episodes.layoutManager = LinearLayoutManager(this)
@@ -55,14 +54,6 @@ class SmartersPlayerVOD : BaseActivity() {
     override fun onPause() {
         super.onPause()
         saveElapsedTime()
-    }
-
-    fun showShadowBehindDialog() {
-        findViewById<View>(R.id.view_shadow).visibility = View.VISIBLE
-    }
-
-    fun hideShadowBehindDialog() {
-        findViewById<View>(R.id.view_shadow).visibility = View.GONE
     }
 
     fun playSeriesFromEpisodesAdapter(episodeID: String, episodeName: String) {

@@ -25,6 +25,7 @@ import com.nortaza.rafalemaxtvtvboxapp.callback.GetAnnouncementsSBPPanelCallback
 import com.nortaza.rafalemaxtvtvboxapp.callback.GetApkVersionCallback;
 import com.nortaza.rafalemaxtvtvboxapp.database.LiveStreamDBHandler;
 import com.nortaza.rafalemaxtvtvboxapp.databinding.AdvertisePopUpNewBinding;
+import com.nortaza.rafalemaxtvtvboxapp.model.MultiUserDBModel;
 import com.nortaza.rafalemaxtvtvboxapp.model.PlaylistPictureFilePathExistsModel;
 import com.nortaza.rafalemaxtvtvboxapp.repository.MyCustomRepositoryClass;
 
@@ -33,6 +34,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.NoSuchElementException;
 import java.util.Random;
 import java.util.UUID;
 
@@ -113,6 +115,14 @@ public class Common {
 
     public static int getUserID(Context context) {
         return loginPrefs(context).getInt(AppConst.LOGIN_PREF_USER_ID, -1);
+    }
+
+    /** The logged-in user (its playlist account); call it off the main thread. */
+    public static MultiUserDBModel getLoggedInUser(Context context) {
+        for (MultiUserDBModel user : repo.getAllUsers()) {
+            if (user.getId() == getUserID(context)) return user;
+        }
+        throw new NoSuchElementException("No logged-in user");
     }
 
     public static String getFirebaseToken(Context context) {
