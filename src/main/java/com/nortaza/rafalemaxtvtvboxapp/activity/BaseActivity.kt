@@ -311,7 +311,18 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
             }
         } catch (ex: Exception) {
         }
+        appliedLook = look()
         super.onCreate(savedInstanceState)
+    }
+
+    private var appliedLook = ""
+
+    private fun look() = Common.loginPrefs(this).all.let { "${it[AppConst.LOGIN_PREF_SELECTED_LANGUAGE]} ${it[AppConst.LOGIN_PREF_SELECTED_THEME]} ${it[AppConst.LOGIN_PREF_NIGHT_MODE]}" }
+
+    /** A screen that the settings were opened over comes back in the look chosen there. */
+    override fun onRestart() {
+        super.onRestart()
+        if (look() != appliedLook) recreate()
     }
 
     override fun onResume() {

@@ -23,6 +23,7 @@ class DashboardTVActivity : BaseActivity() {
         openOnClick(R.id.tv_announcements, AllAnnouncementsSBPPanelActivity::class.java)
         openOnClick(R.id.tv_categories, DragAndDropActivity::class.java)
         openOnClick(R.id.tv_multi_screen, MultiScreenEXOActivity::class.java)
+        openOnClick(R.id.tv_settings, SettingsActivity::class.java)
         findViewById<View>(R.id.tv_tv_guide).requestFocus()
     }
 

@@ -116,7 +116,7 @@ class MultiScreenEXOActivity : BaseActivity() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(TextView(parent.context).apply {
             isFocusable = true
             setPadding(16, 16, 16, 16)
-            setTextColor(ContextCompat.getColor(parent.context, R.color.text_primary))
+            setTextColor(ContextCompat.getColor(parent.context, R.color.screen_text))
         })
 
         override fun getItemCount() = items.size

@@ -3,13 +3,14 @@ package com.nortaza.rafalemaxtvtvboxapp.activity
 import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.nortaza.rafalemaxtvtvboxapp.R
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
-import com.nortaza.rafalemaxtvtvboxapp.utils.Common
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -26,21 +27,23 @@ import java.util.concurrent.TimeUnit
 class BaseActivityLookAndPushTest {
 
     @Test
-    fun chosenThemeNightModeAndLanguageShowOnTheDashboard() {
-        Common.loginPrefs(RuntimeEnvironment.getApplication()).edit()
-            .putString(AppConst.LOGIN_PREF_SELECTED_THEME, "classic")
-            .putBoolean(AppConst.LOGIN_PREF_NIGHT_MODE, false)
-            .putString(AppConst.LOGIN_PREF_SELECTED_LANGUAGE, "French").commit()
+    fun choicesMadeInTheSettingsShowOnTheDashboard() {
         // A night-mode change recreates every live AppCompat activity; those earlier tests left have lost their looper.
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
-        val controller = Robolectric.buildActivity(DashboardTVActivity::class.java).setup()
-        val dashboard = controller.get()
+        val dashboard = Robolectric.buildActivity(DashboardTVActivity::class.java).setup()
+        dashboard.get().findViewById<View>(R.id.tv_settings).performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(dashboard.get()).nextStartedActivity!!).setup()
+        dashboard.pause().stop()
+        for (choice in intArrayOf(R.id.tv_night_mode, R.id.tv_language, R.id.tv_theme)) {
+            settings.get().findViewById<View>(choice).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        settings.pause().stop().destroy()
+        val screen = dashboard.restart().resume().get()
 
-        assertEquals("Guide TV", dashboard.findViewById<TextView>(R.id.tv_tv_guide).text.toString())
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
-        assertEquals(Configuration.UI_MODE_NIGHT_NO, dashboard.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
-        assertEquals(dashboard.getColor(R.color.classic_primary), Common.getColorAccordingToTheme(dashboard, R.attr.colorPrimary))
-        controller.destroy()
+        assertEquals("Guide TV", screen.findViewById<TextView>(R.id.tv_tv_guide).text.toString())
+        assertEquals(Configuration.UI_MODE_NIGHT_NO, screen.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        assertEquals(screen.getColor(R.color.classic_background), (screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).background as ColorDrawable).color)
     }
 
     @Test
