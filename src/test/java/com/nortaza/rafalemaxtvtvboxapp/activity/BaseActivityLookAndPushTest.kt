@@ -39,7 +39,9 @@ class BaseActivityLookAndPushTest {
             ShadowLooper.idleMainLooper()
         }
         settings.pause().stop().destroy()
-        val screen = dashboard.restart().resume().get()
+        dashboard.restart().resume()
+        ShadowLooper.idleMainLooper()
+        val screen = dashboard.get()
 
         assertEquals("Guide TV", screen.findViewById<TextView>(R.id.tv_tv_guide).text.toString())
         assertEquals(Configuration.UI_MODE_NIGHT_NO, screen.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
