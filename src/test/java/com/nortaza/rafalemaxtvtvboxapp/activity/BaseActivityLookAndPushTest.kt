@@ -30,6 +30,7 @@ class BaseActivityLookAndPushTest {
     fun choicesMadeInTheSettingsShowOnTheDashboard() {
         // A night-mode change recreates every live AppCompat activity; those earlier tests left have lost their looper.
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        AppConst.SBP_PANEL_BASE_URL = "" // no panel: the dashboard shows its entries at once
         val dashboard = Robolectric.buildActivity(DashboardTVActivity::class.java).setup()
         dashboard.get().findViewById<View>(R.id.tv_settings).performClick()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(dashboard.get()).nextStartedActivity!!).setup()
