@@ -3,21 +3,18 @@ package com.nortaza.rafalemaxtvtvboxapp.activity
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.nortaza.rafalemaxtvtvboxapp.R
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import com.nortaza.rafalemaxtvtvboxapp.utils.Common
 
 /** Language, theme and night mode: a click on a choice stores its next value and recreates the screen. */
-class SettingsActivity : ScreenWithShadowActivity() {
+class SettingsActivity : ScreenWithShadowActivity(R.layout.activity_settings) {
     private val languages = arrayOf("English", "French")
     private val languageNames = arrayOf("English", "Français")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = findViewById<View>(R.id.viewDialogShadow).parent as ViewGroup
-        root.addView(layoutInflater.inflate(R.layout.activity_settings, root, false), 0)
         val prefs = Common.loginPrefs(this)
         val language = languages.indexOf(prefs.getString(AppConst.LOGIN_PREF_SELECTED_LANGUAGE, AppConst.DEFAULT_LANGUAGE))
         choice(R.id.tv_language, getString(R.string.language_choice, languageNames[language])) {
