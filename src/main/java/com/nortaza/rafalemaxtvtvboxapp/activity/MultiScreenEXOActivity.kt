@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.nortaza.rafalemaxtvtvboxapp.R
 import com.nortaza.rafalemaxtvtvboxapp.model.EPGProgrammeModel
 import com.nortaza.rafalemaxtvtvboxapp.model.LiveStreamCategoryIdDBModel
 import com.nortaza.rafalemaxtvtvboxapp.model.LiveStreamsDBModel
+import com.nortaza.rafalemaxtvtvboxapp.repository.CustomNetworkRepositoryClass
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import com.nortaza.rafalemaxtvtvboxapp.utils.Common
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView
@@ -61,7 +63,29 @@ class MultiScreenEXOActivity : BaseActivity() {
         lifecycleScope.launch {
             val channels = ArrayList<LiveStreamsDBModel>()
             withContext(Dispatchers.IO) { loadChannelsFromDb(catId, channels, this@MultiScreenEXOActivity) }
-            rvChannels?.adapter = TextListAdapter(channels.map { it.name }) { showEpg(channels[it].epgChannelId) }
+            rvChannels?.adapter = TextListAdapter(channels.map { it.name }) { channelChosen(channels[it]) }
+            if (channels.isEmpty()) showEpg(null)
+        }
+    }
+
+    /** Shows the channel's now/next, or a dialog when the account's active connections (playlist server) reached its maximum. */
+    private fun channelChosen(channel: LiveStreamsDBModel) {
+        lifecycleScope.launch {
+            val info = withContext(Dispatchers.IO) {
+                try {
+                    val user = Common.repo.allUsers.first { it.id == Common.getUserID(this@MultiScreenEXOActivity) }
+                    CustomNetworkRepositoryClass(this@MultiScreenEXOActivity).authenticate(user.username.orEmpty(), user.password.orEmpty()).userInfo
+                } catch (e: Exception) {
+                    null
+                }
+            }
+            val max = info?.maxConnections?.toIntOrNull()
+            if (max != null && (info?.activeCons?.toIntOrNull() ?: 0) >= max) {
+                AlertDialog.Builder(this@MultiScreenEXOActivity).setMessage(R.string.max_connections_reached)
+                    .setOnKeyListener(MaxConnectionsKeyListener()).show()
+            } else {
+                showEpg(channel.epgChannelId)
+            }
         }
     }
 
@@ -115,6 +139,7 @@ class MultiScreenEXOActivity : BaseActivity() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(TextView(parent.context).apply {
             isFocusable = true
+            setBackgroundResource(R.drawable.bg_button)
             setPadding(16, 16, 16, 16)
             setTextColor(ContextCompat.getColor(parent.context, R.color.text_primary))
         })

@@ -79,8 +79,8 @@ class EpgFragment : Fragment() {
             timeOfDayIndex = timeOfDayNow()
             loadGrid()
         }
-        find<View>(R.id.cl_day_filter).setOnClickListener { showEPGDaysDialog() }
-        find<View>(R.id.cl_time_of_day).setOnClickListener { showEPGTimeOfDayDialog() }
+        for (id in listOf(R.id.cl_day_filter, R.id.programguide_day_filter)) find<View>(id).setOnClickListener { tvGuide().showProgramGuideDateDialog() }
+        for (id in listOf(R.id.cl_time_of_day, R.id.programguide_time_of_day_filter)) find<View>(id).setOnClickListener { tvGuide().showProgramGuideTimeOfDayDialog() }
         find<View>(R.id.btn_epg_categories).setOnClickListener { showOptionsSidebar() }
         find<ListView>(R.id.lv_epg_categories).setOnItemClickListener { _, _, position, _ ->
             val category = tvGuide().liveListDetailAvailable!![position]
@@ -91,8 +91,8 @@ class EpgFragment : Fragment() {
 
     /** Reads the channels of the category and their programmes in the chosen window, then shows them. */
     private fun loadGrid() {
-        find<TextView>(R.id.programguide_day_filter).text = getProgramGuideSelectedDate()
-        find<TextView>(R.id.programguide_time_of_day_filter).text = getProgramGuideSelectedTimeOfDay()
+        find<TextView>(R.id.programguide_day_filter).text = tvGuide().getProgramGuideSelectedDate()
+        find<TextView>(R.id.programguide_time_of_day_filter).text = tvGuide().getProgramGuideSelectedTimeOfDay()
         find<View>(R.id.pb_epg_loader).visibility = View.VISIBLE
         val from = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 0)
@@ -113,7 +113,7 @@ class EpgFragment : Fragment() {
             }
             gridAdapter.notifyDataSetChanged()
             find<View>(R.id.pb_epg_loader).visibility = View.GONE
-            autoScrollToBestProgramme()
+            tvGuide().autoScrollToCurrentProgram()
         }
     }
 
@@ -242,26 +242,26 @@ class EpgFragment : Fragment() {
     fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean = true
 
     private fun showListDialog(title: Int, items: Array<String>, selected: Int, onChosen: (Int) -> Unit) {
-        showShadowBehindDialog()
+        tvGuide().showShadowBehindDialog()
         AlertDialog.Builder(requireContext())
             .setTitle(title)
             .setSingleChoiceItems(items, selected) { dialog, which ->
                 dialog.dismiss()
                 onChosen(which)
             }
-            .setOnDismissListener { hideShadowBehindDialog() }
+            .setOnDismissListener { tvGuide().hideShadowBehindDialog() }
             .show()
     }
 
     fun showEPGDaysDialog() {
-        showListDialog(R.string.epg_choose_day, Array(EPG_DAYS) { dayLabel(it) }, daysIndex) {
-            setCurrentlySelectedEPGDaysFilterIndex(it)
+        showListDialog(R.string.epg_choose_day, Array(EPG_DAYS) { dayLabel(it) }, tvGuide().getCurrentlySelectedEPGDaysFilterIndex()) {
+            tvGuide().setCurrentlySelectedEPGDaysFilterIndex(it)
         }
     }
 
     fun showEPGTimeOfDayDialog() {
-        showListDialog(R.string.epg_choose_time_of_day, resources.getStringArray(R.array.epg_times_of_day), timeOfDayIndex) {
-            setCurrentlySelectedEPGTimeOfDayFilterIndex(it)
+        showListDialog(R.string.epg_choose_time_of_day, resources.getStringArray(R.array.epg_times_of_day), tvGuide().getCurrentlySelectedEPGTimeOfDayFilterIndex()) {
+            tvGuide().setCurrentlySelectedEPGTimeOfDayFilterIndex(it)
         }
     }
 

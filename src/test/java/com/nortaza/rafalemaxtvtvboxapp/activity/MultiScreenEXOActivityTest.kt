@@ -1,6 +1,5 @@
 package com.nortaza.rafalemaxtvtvboxapp.activity
 
-import android.app.Dialog
 import android.os.Looper
 import android.view.KeyEvent
 import android.widget.ProgressBar
@@ -12,7 +11,9 @@ import com.nortaza.rafalemaxtvtvboxapp.callback.LiveStreamsCallback
 import com.nortaza.rafalemaxtvtvboxapp.database.LiveStreamDBHandler
 import com.nortaza.rafalemaxtvtvboxapp.model.EPGProgrammeModel
 import com.nortaza.rafalemaxtvtvboxapp.model.LiveStreamsDBModel
+import com.nortaza.rafalemaxtvtvboxapp.model.MultiUserDBModel
 import com.nortaza.rafalemaxtvtvboxapp.repository.MyCustomRepositoryClass
+import com.nortaza.rafalemaxtvtvboxapp.startStub
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import com.nortaza.rafalemaxtvtvboxapp.utils.Common
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -119,15 +121,21 @@ class MultiScreenEXOActivityTest {
         assertEquals("", text(R.id.tv_current_program_time))
         assertEquals(0, progress.progress)
         assertEquals("Later", text(R.id.tv_next_program))
+        choose(activity, R.id.rv_categories, 1)
+        waitFor { text(R.id.tv_next_program) == app.getString(R.string.now_program_found) }
     }
 
     @Test
-    fun backClosesMaxConnectionsDialog() {
-        val dialog = Dialog(open())
-        dialog.setOnKeyListener(MaxConnectionsKeyListener())
-        dialog.show()
-        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
-        assertTrue(dialog.isShowing)
+    fun busyAccountChoosingAChannelGetsTheConnectionsDialogThatBackCloses() {
+        startStub()
+        val id = Common.repo.addUser(MultiUserDBModel().apply { username = "busy"; password = "busy-pass"; loggedInUsing = AppConst.TYPE_API })
+        Common.loginPrefs(app).edit().putInt(AppConst.LOGIN_PREF_USER_ID, id).commit()
+        store()
+        val activity = open()
+        choose(activity, R.id.rv_categories, 0)
+        choose(activity, R.id.rv_channels, 0)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
         dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertFalse(dialog.isShowing)
     }
