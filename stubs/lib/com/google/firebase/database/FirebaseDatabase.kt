@@ -5,7 +5,7 @@
 package com.google.firebase.database
 
 class FirebaseDatabase private constructor() {
-    val reference: DatabaseReference = DatabaseReference()
+    val reference: DatabaseReference = DatabaseReference(HashMap(), "")
 
     companion object {
         private val instance = FirebaseDatabase()

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.database.FirebaseDatabase
 import com.nortaza.rafalemaxtvtvboxapp.R
 import com.nortaza.rafalemaxtvtvboxapp.model.EPGProgrammeModel
 import com.nortaza.rafalemaxtvtvboxapp.model.LiveStreamCategoryIdDBModel
@@ -44,18 +45,34 @@ class MultiScreenEXOActivity : BaseActivity() {
         rvChannels?.setSmoothScrollBehavior(ChannelsSmoothScrollConfig(LinearInterpolator()))
         rvChannels?.addOnLayoutCompletedListener(ChannelsLayoutCompletedListener())
         lifecycleScope.launch {
-            if (Common.getAppStoragePreferenceMode(this@MultiScreenEXOActivity) == AppConst.APP_STORAGE_PREF_MODE_FIREBASE) {
-                try {
-                    refreshLiveFavourites(AppConst.liveFavouritesList.mapTo(ArrayList()) { it.streamId })
-                } catch (e: Exception) {
-                }
+            try {
+                loadLiveFavourites(this@MultiScreenEXOActivity, FirebaseDatabase.getInstance().reference)
+            } catch (e: Exception) {
             }
-            withContext(Dispatchers.IO) {
-                loadCategoriesFromDb(this@MultiScreenEXOActivity, liveListDetail, liveListDetailAvailable)
+            loadCategories()
+        }
+    }
+
+    private suspend fun loadCategories() {
+        liveListDetail.clear()
+        liveListDetailAvailable.clear()
+        withContext(Dispatchers.IO) {
+            loadCategoriesFromDb(this@MultiScreenEXOActivity, liveListDetail, liveListDetailAvailable)
+        }
+        findViewById<DpadRecyclerView>(R.id.rv_categories).adapter = TextListAdapter(liveListDetailAvailable.map { "${it.liveStreamCategoryName} (${it.liveStreamCounter})" }) {
+            loadChannels(liveListDetailAvailable[it].liveStreamCategoryID)
+        }
+    }
+
+    /** Marks or unmarks the channel as a favourite, then shows the change in both lists. */
+    private fun toggleFavourite(channel: LiveStreamsDBModel, catId: String?) {
+        lifecycleScope.launch {
+            try {
+                toggleLiveFavourite(this@MultiScreenEXOActivity, FirebaseDatabase.getInstance().reference, channel.streamId!!)
+            } catch (e: Exception) {
             }
-            rvCategories.adapter = TextListAdapter(liveListDetailAvailable.map { "${it.liveStreamCategoryName} (${it.liveStreamCounter})" }) {
-                loadChannels(liveListDetailAvailable[it].liveStreamCategoryID)
-            }
+            loadCategories()
+            loadChannels(catId)
         }
     }
 
@@ -63,7 +80,9 @@ class MultiScreenEXOActivity : BaseActivity() {
         lifecycleScope.launch {
             val channels = ArrayList<LiveStreamsDBModel>()
             withContext(Dispatchers.IO) { loadChannelsFromDb(catId, channels, this@MultiScreenEXOActivity) }
-            rvChannels?.adapter = TextListAdapter(channels.map { it.name }) { channelChosen(channels[it]) }
+            rvChannels?.adapter = TextListAdapter(channels.map { favouriteLabel(this@MultiScreenEXOActivity, it) }, { toggleFavourite(channels[it], catId) }) {
+                channelChosen(channels[it])
+            }
             if (channels.isEmpty()) showEpg(null)
         }
     }
@@ -133,7 +152,7 @@ class MultiScreenEXOActivity : BaseActivity() {
         return categoryId?.let { Common.getLiveStreamDBHandler()?.getLiveStreamsByCategory(it) } ?: ArrayList()
     }
 
-    private class TextListAdapter(private val items: List<String?>, private val onClick: (Int) -> Unit) :
+    private class TextListAdapter(private val items: List<String?>, private val onLongClick: ((Int) -> Unit)? = null, private val onClick: (Int) -> Unit) :
         RecyclerView.Adapter<TextListAdapter.Holder>() {
         class Holder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
@@ -149,6 +168,7 @@ class MultiScreenEXOActivity : BaseActivity() {
         override fun onBindViewHolder(holder: Holder, position: Int) {
             holder.textView.text = items[position]
             holder.textView.setOnClickListener { onClick(position) }
+            if (onLongClick != null) holder.textView.setOnLongClickListener { onLongClick.invoke(position); true }
         }
     }
 }

@@ -88,6 +88,7 @@ class TVGuideActivity : BaseActivity() {
         // The database reads run on IO, then the code returns to Main because the fragment
         // transaction must happen on the UI thread.
         lifecycleScope.launch(Dispatchers.Main) {
+            try { loadLiveFavourites(this@TVGuideActivity, ref) } catch (_: Exception) {}
             withContext(Dispatchers.IO) {
                 try {
                     liveListDetailAvailable?.clear()

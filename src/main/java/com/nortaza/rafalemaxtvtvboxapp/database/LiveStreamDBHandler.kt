@@ -27,6 +27,7 @@ class LiveStreamDBHandler(val context: Context) : SQLiteOpenHelper(context, "raf
             "import_status (type TEXT, status TEXT, date INTEGER, $user)",
             "recent_movies_info (stream_id TEXT, name TEXT, stream_icon TEXT, stream_type TEXT, updated_from TEXT, $user)",
             "recently_watched (stream_id TEXT, stream_type TEXT)",
+            "favourites (stream_id TEXT, added INTEGER, $user)",
             "hidden_categories (category_id TEXT, $user)",
             "parental_password (password TEXT, $user)",
             "parental_skip_status (status TEXT, $user)"
@@ -91,6 +92,16 @@ class LiveStreamDBHandler(val context: Context) : SQLiteOpenHelper(context, "raf
         "0" -> query("SELECT * FROM streams WHERE stream_type=? AND $USER ORDER BY rowid", userArgs("live"), ::liveStream)
         "-2" -> query("SELECT * FROM streams WHERE stream_type=? AND $UNCATEGORISED AND $USER ORDER BY rowid", userArgs("live"), ::liveStream)
         else -> query("SELECT * FROM streams WHERE stream_type=? AND category_id=? AND $USER ORDER BY rowid", userArgs("live", categoryId), ::liveStream)
+    }
+
+    /** The logged-in user's favourite live channels: stream id to the time it was added. */
+    fun getFavourites(): Map<String, Long> = query("SELECT stream_id, added FROM favourites WHERE $USER", userArgs()) { it.getString(0) to it.getLong(1) }.toMap()
+
+    /** Unmarks the logged-in user's favourite [streamId], or marks it with the time now when it was none. */
+    fun toggleFavourite(streamId: String) {
+        if (writableDatabase.delete("favourites", "stream_id=? AND $USER", userArgs(streamId)) == 0) {
+            insertAll("favourites", listOf(userRow().apply { put("stream_id", streamId); put("added", System.currentTimeMillis()) }))
+        }
     }
 
     /** Stores XMLTV programmes for the logged-in user. */

@@ -18,6 +18,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.nortaza.rafalemaxtvtvboxapp.R
 import com.nortaza.rafalemaxtvtvboxapp.activity.TVGuideActivity
+import com.nortaza.rafalemaxtvtvboxapp.activity.favouriteLabel
+import com.nortaza.rafalemaxtvtvboxapp.activity.toggleLiveFavourite
 import com.nortaza.rafalemaxtvtvboxapp.model.EPGProgrammeModel
 import com.nortaza.rafalemaxtvtvboxapp.model.LiveStreamsDBModel
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
@@ -132,6 +134,14 @@ class EpgFragment : Fragment() {
             val player = find<VideoView>(R.id.vv_epg_player)
             player.setVideoURI(Uri.parse("$server/live/${user.username}/${user.password}/${channel.streamId}.ts"))
             player.start()
+        }
+    }
+
+    /** Marks or unmarks the channel as a favourite; the grid shows the change (and lists it under Favourites). */
+    private fun toggleFavourite(channel: LiveStreamsDBModel) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try { toggleLiveFavourite(requireContext(), tvGuide().ref, channel.streamId!!) } catch (_: Exception) {}
+            if (categoryId == "-1") loadGrid() else gridAdapter.notifyDataSetChanged()
         }
     }
 
@@ -281,8 +291,9 @@ class EpgFragment : Fragment() {
 
         override fun onBindViewHolder(holder: RowHolder, position: Int) {
             val (channel, programmes) = rows[position]
-            holder.channel.text = channel.name
+            holder.channel.text = favouriteLabel(requireContext(), channel)
             holder.channel.setOnClickListener { channelClicked(channel) }
+            holder.channel.setOnLongClickListener { toggleFavourite(channel); true }
             holder.programmes.removeAllViews()
             val time = SimpleDateFormat("HH:mm", Locale.getDefault())
             val cells = programmes.map { "${time.format(Date(it.start))} - ${time.format(Date(it.stop))}  ${it.title}" }

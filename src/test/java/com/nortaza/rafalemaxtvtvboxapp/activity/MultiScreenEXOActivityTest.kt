@@ -9,8 +9,8 @@ import com.nortaza.rafalemaxtvtvboxapp.R
 import com.nortaza.rafalemaxtvtvboxapp.callback.LiveStreamCategoriesCallback
 import com.nortaza.rafalemaxtvtvboxapp.callback.LiveStreamsCallback
 import com.nortaza.rafalemaxtvtvboxapp.database.LiveStreamDBHandler
+import com.nortaza.rafalemaxtvtvboxapp.fragment.EpgFragment
 import com.nortaza.rafalemaxtvtvboxapp.model.EPGProgrammeModel
-import com.nortaza.rafalemaxtvtvboxapp.model.LiveStreamsDBModel
 import com.nortaza.rafalemaxtvtvboxapp.model.MultiUserDBModel
 import com.nortaza.rafalemaxtvtvboxapp.repository.MyCustomRepositoryClass
 import com.nortaza.rafalemaxtvtvboxapp.startStub
@@ -77,22 +77,43 @@ class MultiScreenEXOActivityTest {
         return items(channels)
     }
 
+    private fun guideChannels(guide: TVGuideActivity): List<TextView> {
+        val fragment = { guide.supportFragmentManager.findFragmentByTag("epg_fragment") as EpgFragment? }
+        waitFor { fragment()?.checkLoaderisVisible() == false }
+        val grid = fragment()!!.programGuideGrid!!
+        return (0 until grid.childCount).map { grid.getChildAt(it).findViewById(R.id.tv_epg_channel) }
+    }
+
     @Test
-    fun listsCategoriesAndTheirChannelsAndFavouritesByStorageMode() {
-        AppConst.liveFavoriteMapLocalDB.putAll(mapOf("101" to 0L, "103" to 0L))
-        // Added times run against the map's own order, so only the comparator gives the expected order.
-        val ids = AppConst.liveFavoriteMapLocalDB.keys.toList()
-        ids.forEachIndexed { i, id -> AppConst.liveFavoriteMapLocalDB[id] = 10L - i }
+    fun markedChannelsAreFavouritesInTheOtherScreen() {
         val local = open()
-        assertEquals(listOf("All (3)", "Favourites (2)", "News (2)", "Sports (1)"), items(local.findViewById(R.id.rv_categories)))
         assertEquals(listOf("A", "B"), choose(local, R.id.rv_categories, 2))
-        assertEquals(ids.reversed().map { if (it == "101") "A" else "C" }, choose(local, R.id.rv_categories, 1))
+        choose(local, R.id.rv_categories, 0)
+        val channels = local.findViewById<RecyclerView>(R.id.rv_channels)
+        for (row in listOf(2, 0)) {
+            val before = channels.adapter
+            channels.getChildAt(row).performLongClick()
+            waitFor { channels.adapter !== before }
+            Thread.sleep(2)
+        }
+        assertEquals(listOf("★ A", "B", "★ C"), items(channels))
+        assertEquals(listOf("All (3)", "Favourites (2)", "News (2)", "Sports (1)"), items(local.findViewById(R.id.rv_categories)))
+        // restart
+        AppConst.liveFavoriteMapLocalDB.clear()
+        AppConst.liveFavouritesList.clear()
+        val guide = Robolectric.buildActivity(TVGuideActivity::class.java).setup().get()
+        guide.handleCategoryClick("-1", "Favourites")
+        assertEquals(listOf("★ C", "★ A"), guideChannels(guide).map { it.text.toString() })
 
         Common.setAppStoragePreferenceMode(app, AppConst.APP_STORAGE_PREF_MODE_FIREBASE)
-        AppConst.liveFavouritesList.add(LiveStreamsDBModel().apply { streamId = "102" })
+        val firebaseGuide = Robolectric.buildActivity(TVGuideActivity::class.java).setup().get()
+        for ((row, count) in listOf(1 to 1, 0 to 2)) {
+            guideChannels(firebaseGuide)[row].performLongClick()
+            waitFor { AppConst.liveFavouritesList.size == count }
+        }
         val firebase = open()
-        assertEquals("Favourites (1)", items(firebase.findViewById(R.id.rv_categories))[1])
-        assertEquals(listOf("B"), choose(firebase, R.id.rv_categories, 1))
+        assertEquals("Favourites (2)", items(firebase.findViewById(R.id.rv_categories))[1])
+        assertEquals(listOf("★ B", "★ A"), choose(firebase, R.id.rv_categories, 1))
     }
 
     @Test
@@ -126,10 +147,10 @@ class MultiScreenEXOActivityTest {
     }
 
     @Test
-    fun busyAccountChoosingAChannelGetsTheConnectionsDialogThatBackCloses() {
+    fun busyAccountGetsConnectionsDialogThatBackCloses() {
         startStub()
-        val id = Common.repo.addUser(MultiUserDBModel().apply { username = "busy"; password = "busy-pass"; loggedInUsing = AppConst.TYPE_API })
-        Common.loginPrefs(app).edit().putInt(AppConst.LOGIN_PREF_USER_ID, id).commit()
+        val busy = MultiUserDBModel().apply { username = "busy"; password = "busy-pass"; loggedInUsing = AppConst.TYPE_API }
+        Common.loginPrefs(app).edit().putInt(AppConst.LOGIN_PREF_USER_ID, Common.repo.addUser(busy)).commit()
         store()
         val activity = open()
         choose(activity, R.id.rv_categories, 0)

@@ -2,7 +2,6 @@ package com.nortaza.rafalemaxtvtvboxapp.repository
 
 import android.content.ContentValues
 import android.database.DatabaseUtils
-import com.nortaza.rafalemaxtvtvboxapp.activity.refreshLiveFavourites
 import com.nortaza.rafalemaxtvtvboxapp.callback.*
 import com.nortaza.rafalemaxtvtvboxapp.database.LiveStreamDBHandler
 import com.nortaza.rafalemaxtvtvboxapp.model.*
@@ -95,9 +94,6 @@ class UserRepositoryTest {
         for ((cat, user) in listOf("10" to 1, "11" to 2)) h.writableDatabase.insert("hidden_categories", null,
             ContentValues().apply { put("category_id", cat); put("user_id", user) })
         assertEquals(listOf("10"), repo.getAllHiddenCategoriesFromDB(1))
-
-        refreshLiveFavourites(arrayListOf("3", null, "1"))
-        assertEquals(listOf("3", "1"), AppConst.liveFavouritesList.map { it.streamId })
     }
 
     @Test
