@@ -92,6 +92,7 @@ class MultiScreenEXOActivityTest {
         val channels = local.findViewById<RecyclerView>(R.id.rv_channels)
         for (row in listOf(2, 0)) {
             val before = channels.adapter
+            items(channels)
             channels.getChildAt(row).performLongClick()
             waitFor { channels.adapter !== before }
             Thread.sleep(2)
@@ -102,6 +103,7 @@ class MultiScreenEXOActivityTest {
         AppConst.liveFavoriteMapLocalDB.clear()
         AppConst.liveFavouritesList.clear()
         val guide = Robolectric.buildActivity(TVGuideActivity::class.java).setup().get()
+        guideChannels(guide)
         guide.handleCategoryClick("-1", "Favourites")
         assertEquals(listOf("★ C", "★ A"), guideChannels(guide).map { it.text.toString() })
 
