@@ -5,13 +5,16 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.database.FirebaseDatabase
 import com.nortaza.rafalemaxtvtvboxapp.R
 import com.nortaza.rafalemaxtvtvboxapp.model.EPGProgrammeModel
 import com.nortaza.rafalemaxtvtvboxapp.model.LiveStreamCategoryIdDBModel
 import com.nortaza.rafalemaxtvtvboxapp.model.LiveStreamsDBModel
+import com.nortaza.rafalemaxtvtvboxapp.repository.CustomNetworkRepositoryClass
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import com.nortaza.rafalemaxtvtvboxapp.utils.Common
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView
@@ -42,18 +45,34 @@ class MultiScreenEXOActivity : BaseActivity() {
         rvChannels?.setSmoothScrollBehavior(ChannelsSmoothScrollConfig(LinearInterpolator()))
         rvChannels?.addOnLayoutCompletedListener(ChannelsLayoutCompletedListener())
         lifecycleScope.launch {
-            if (Common.getAppStoragePreferenceMode(this@MultiScreenEXOActivity) == AppConst.APP_STORAGE_PREF_MODE_FIREBASE) {
-                try {
-                    refreshLiveFavourites(AppConst.liveFavouritesList.mapTo(ArrayList()) { it.streamId })
-                } catch (e: Exception) {
-                }
+            try {
+                loadLiveFavourites(this@MultiScreenEXOActivity, FirebaseDatabase.getInstance().reference)
+            } catch (e: Exception) {
             }
-            withContext(Dispatchers.IO) {
-                loadCategoriesFromDb(this@MultiScreenEXOActivity, liveListDetail, liveListDetailAvailable)
+            loadCategories()
+        }
+    }
+
+    private suspend fun loadCategories() {
+        liveListDetail.clear()
+        liveListDetailAvailable.clear()
+        withContext(Dispatchers.IO) {
+            loadCategoriesFromDb(this@MultiScreenEXOActivity, liveListDetail, liveListDetailAvailable)
+        }
+        findViewById<DpadRecyclerView>(R.id.rv_categories).adapter = TextListAdapter(liveListDetailAvailable.map { "${it.liveStreamCategoryName} (${it.liveStreamCounter})" }) {
+            loadChannels(liveListDetailAvailable[it].liveStreamCategoryID)
+        }
+    }
+
+    /** Marks or unmarks the channel as a favourite, then shows the change in both lists. */
+    private fun toggleFavourite(channel: LiveStreamsDBModel, catId: String?) {
+        lifecycleScope.launch {
+            try {
+                toggleLiveFavourite(this@MultiScreenEXOActivity, FirebaseDatabase.getInstance().reference, channel.streamId!!)
+            } catch (e: Exception) {
             }
-            rvCategories.adapter = TextListAdapter(liveListDetailAvailable.map { "${it.liveStreamCategoryName} (${it.liveStreamCounter})" }) {
-                loadChannels(liveListDetailAvailable[it].liveStreamCategoryID)
-            }
+            loadCategories()
+            loadChannels(catId)
         }
     }
 
@@ -61,7 +80,31 @@ class MultiScreenEXOActivity : BaseActivity() {
         lifecycleScope.launch {
             val channels = ArrayList<LiveStreamsDBModel>()
             withContext(Dispatchers.IO) { loadChannelsFromDb(catId, channels, this@MultiScreenEXOActivity) }
-            rvChannels?.adapter = TextListAdapter(channels.map { it.name }) { showEpg(channels[it].epgChannelId) }
+            rvChannels?.adapter = TextListAdapter(channels.map { favouriteLabel(this@MultiScreenEXOActivity, it) }, { toggleFavourite(channels[it], catId) }) {
+                channelChosen(channels[it])
+            }
+            if (channels.isEmpty()) showEpg(null)
+        }
+    }
+
+    /** Shows the channel's now/next, or a dialog when the account's active connections (playlist server) reached its maximum. */
+    private fun channelChosen(channel: LiveStreamsDBModel) {
+        lifecycleScope.launch {
+            val info = withContext(Dispatchers.IO) {
+                try {
+                    val user = Common.repo.allUsers.first { it.id == Common.getUserID(this@MultiScreenEXOActivity) }
+                    CustomNetworkRepositoryClass(this@MultiScreenEXOActivity).authenticate(user.username.orEmpty(), user.password.orEmpty()).userInfo
+                } catch (e: Exception) {
+                    null
+                }
+            }
+            val max = info?.maxConnections?.toIntOrNull()
+            if (max != null && (info?.activeCons?.toIntOrNull() ?: 0) >= max) {
+                AlertDialog.Builder(this@MultiScreenEXOActivity).setMessage(R.string.max_connections_reached)
+                    .setOnKeyListener(MaxConnectionsKeyListener()).show()
+            } else {
+                showEpg(channel.epgChannelId)
+            }
         }
     }
 
@@ -109,12 +152,13 @@ class MultiScreenEXOActivity : BaseActivity() {
         return categoryId?.let { Common.getLiveStreamDBHandler()?.getLiveStreamsByCategory(it) } ?: ArrayList()
     }
 
-    private class TextListAdapter(private val items: List<String?>, private val onClick: (Int) -> Unit) :
+    private class TextListAdapter(private val items: List<String?>, private val onLongClick: ((Int) -> Unit)? = null, private val onClick: (Int) -> Unit) :
         RecyclerView.Adapter<TextListAdapter.Holder>() {
         class Holder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(TextView(parent.context).apply {
             isFocusable = true
+            setBackgroundResource(R.drawable.bg_button)
             setPadding(16, 16, 16, 16)
             setTextColor(ContextCompat.getColor(parent.context, R.color.screen_text))
         })
@@ -124,6 +168,7 @@ class MultiScreenEXOActivity : BaseActivity() {
         override fun onBindViewHolder(holder: Holder, position: Int) {
             holder.textView.text = items[position]
             holder.textView.setOnClickListener { onClick(position) }
+            if (onLongClick != null) holder.textView.setOnLongClickListener { onLongClick.invoke(position); true }
         }
     }
 }

@@ -18,6 +18,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.nortaza.rafalemaxtvtvboxapp.R
 import com.nortaza.rafalemaxtvtvboxapp.activity.TVGuideActivity
+import com.nortaza.rafalemaxtvtvboxapp.activity.favouriteLabel
+import com.nortaza.rafalemaxtvtvboxapp.activity.toggleLiveFavourite
 import com.nortaza.rafalemaxtvtvboxapp.model.EPGProgrammeModel
 import com.nortaza.rafalemaxtvtvboxapp.model.LiveStreamsDBModel
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
@@ -79,8 +81,8 @@ class EpgFragment : Fragment() {
             timeOfDayIndex = timeOfDayNow()
             loadGrid()
         }
-        find<View>(R.id.cl_day_filter).setOnClickListener { showEPGDaysDialog() }
-        find<View>(R.id.cl_time_of_day).setOnClickListener { showEPGTimeOfDayDialog() }
+        for (id in listOf(R.id.cl_day_filter, R.id.programguide_day_filter)) find<View>(id).setOnClickListener { tvGuide().showProgramGuideDateDialog() }
+        for (id in listOf(R.id.cl_time_of_day, R.id.programguide_time_of_day_filter)) find<View>(id).setOnClickListener { tvGuide().showProgramGuideTimeOfDayDialog() }
         find<View>(R.id.btn_epg_categories).setOnClickListener { showOptionsSidebar() }
         find<ListView>(R.id.lv_epg_categories).setOnItemClickListener { _, _, position, _ ->
             val category = tvGuide().liveListDetailAvailable!![position]
@@ -91,8 +93,8 @@ class EpgFragment : Fragment() {
 
     /** Reads the channels of the category and their programmes in the chosen window, then shows them. */
     private fun loadGrid() {
-        find<TextView>(R.id.programguide_day_filter).text = getProgramGuideSelectedDate()
-        find<TextView>(R.id.programguide_time_of_day_filter).text = getProgramGuideSelectedTimeOfDay()
+        find<TextView>(R.id.programguide_day_filter).text = tvGuide().getProgramGuideSelectedDate()
+        find<TextView>(R.id.programguide_time_of_day_filter).text = tvGuide().getProgramGuideSelectedTimeOfDay()
         find<View>(R.id.pb_epg_loader).visibility = View.VISIBLE
         val from = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 0)
@@ -113,7 +115,7 @@ class EpgFragment : Fragment() {
             }
             gridAdapter.notifyDataSetChanged()
             find<View>(R.id.pb_epg_loader).visibility = View.GONE
-            autoScrollToBestProgramme()
+            tvGuide().autoScrollToCurrentProgram()
         }
     }
 
@@ -132,6 +134,14 @@ class EpgFragment : Fragment() {
             val player = find<VideoView>(R.id.vv_epg_player)
             player.setVideoURI(Uri.parse("$server/live/${user.username}/${user.password}/${channel.streamId}.ts"))
             player.start()
+        }
+    }
+
+    /** Marks or unmarks the channel as a favourite; the grid shows the change (and lists it under Favourites). */
+    private fun toggleFavourite(channel: LiveStreamsDBModel) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try { toggleLiveFavourite(requireContext(), tvGuide().ref, channel.streamId!!) } catch (_: Exception) {}
+            if (categoryId == "-1") loadGrid() else gridAdapter.notifyDataSetChanged()
         }
     }
 
@@ -242,26 +252,26 @@ class EpgFragment : Fragment() {
     fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean = true
 
     private fun showListDialog(title: Int, items: Array<String>, selected: Int, onChosen: (Int) -> Unit) {
-        showShadowBehindDialog()
+        tvGuide().showShadowBehindDialog()
         AlertDialog.Builder(requireContext())
             .setTitle(title)
             .setSingleChoiceItems(items, selected) { dialog, which ->
                 dialog.dismiss()
                 onChosen(which)
             }
-            .setOnDismissListener { hideShadowBehindDialog() }
+            .setOnDismissListener { tvGuide().hideShadowBehindDialog() }
             .show()
     }
 
     fun showEPGDaysDialog() {
-        showListDialog(R.string.epg_choose_day, Array(EPG_DAYS) { dayLabel(it) }, daysIndex) {
-            setCurrentlySelectedEPGDaysFilterIndex(it)
+        showListDialog(R.string.epg_choose_day, Array(EPG_DAYS) { dayLabel(it) }, tvGuide().getCurrentlySelectedEPGDaysFilterIndex()) {
+            tvGuide().setCurrentlySelectedEPGDaysFilterIndex(it)
         }
     }
 
     fun showEPGTimeOfDayDialog() {
-        showListDialog(R.string.epg_choose_time_of_day, resources.getStringArray(R.array.epg_times_of_day), timeOfDayIndex) {
-            setCurrentlySelectedEPGTimeOfDayFilterIndex(it)
+        showListDialog(R.string.epg_choose_time_of_day, resources.getStringArray(R.array.epg_times_of_day), tvGuide().getCurrentlySelectedEPGTimeOfDayFilterIndex()) {
+            tvGuide().setCurrentlySelectedEPGTimeOfDayFilterIndex(it)
         }
     }
 
@@ -281,8 +291,9 @@ class EpgFragment : Fragment() {
 
         override fun onBindViewHolder(holder: RowHolder, position: Int) {
             val (channel, programmes) = rows[position]
-            holder.channel.text = channel.name
+            holder.channel.text = favouriteLabel(requireContext(), channel)
             holder.channel.setOnClickListener { channelClicked(channel) }
+            holder.channel.setOnLongClickListener { toggleFavourite(channel); true }
             holder.programmes.removeAllViews()
             val time = SimpleDateFormat("HH:mm", Locale.getDefault())
             val cells = programmes.map { "${time.format(Date(it.start))} - ${time.format(Date(it.stop))}  ${it.title}" }
