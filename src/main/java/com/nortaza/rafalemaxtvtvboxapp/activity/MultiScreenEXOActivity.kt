@@ -92,7 +92,7 @@ class MultiScreenEXOActivity : BaseActivity() {
         lifecycleScope.launch {
             val info = withContext(Dispatchers.IO) {
                 try {
-                    val user = Common.repo.allUsers.first { it.id == Common.getUserID(this@MultiScreenEXOActivity) }
+                    val user = Common.getLoggedInUser(this@MultiScreenEXOActivity)
                     CustomNetworkRepositoryClass(this@MultiScreenEXOActivity).authenticate(user.username.orEmpty(), user.password.orEmpty()).userInfo
                 } catch (e: Exception) {
                     null

@@ -52,7 +52,7 @@ class LiveStreamDBHandler(val context: Context) : SQLiteOpenHelper(context, "raf
 
     fun count(sql: String, args: Array<String>): Int = readableDatabase.rawQuery(sql, args).use { it.moveToFirst(); it.getInt(0) }
 
-    fun text(c: Cursor, column: String): String? = c.getString(c.getColumnIndexOrThrow(column))
+    fun getColumnString(c: Cursor, column: String): String? = c.getString(c.getColumnIndexOrThrow(column))
 
     /** Inserts the rows in one transaction; false when one fails. */
     fun insertAll(table: String, rows: List<ContentValues>): Boolean {
@@ -120,28 +120,28 @@ class LiveStreamDBHandler(val context: Context) : SQLiteOpenHelper(context, "raf
         "SELECT * FROM epg WHERE channel_id=? AND start<? AND stop>? AND $USER ORDER BY start", userArgs(channelId, to, from)
     ) {
         EPGProgrammeModel().apply {
-            this.channelId = text(it, "channel_id")
+            this.channelId = getColumnString(it, "channel_id")
             start = it.getLong(it.getColumnIndexOrThrow("start"))
             stop = it.getLong(it.getColumnIndexOrThrow("stop"))
-            title = text(it, "title")
-            description = text(it, "description")
+            title = getColumnString(it, "title")
+            description = getColumnString(it, "description")
         }
     }
 
     fun liveStream(c: Cursor) = LiveStreamsDBModel().apply {
-        streamId = text(c, "stream_id")
-        name = text(c, "name")
-        num = text(c, "num")
-        streamType = text(c, "stream_type")
-        streamIcon = text(c, "stream_icon")
-        epgChannelId = text(c, "epg_channel_id")
-        added = text(c, "added")
-        categoryId = text(c, "category_id")
-        tvArchive = text(c, "tv_archive")
-        tvArchiveDuration = text(c, "tv_archive_duration")
-        rating = text(c, "rating")
-        containerExtension = text(c, "container_extension")
-        streamUrl = text(c, "stream_url")
+        streamId = getColumnString(c, "stream_id")
+        name = getColumnString(c, "name")
+        num = getColumnString(c, "num")
+        streamType = getColumnString(c, "stream_type")
+        streamIcon = getColumnString(c, "stream_icon")
+        epgChannelId = getColumnString(c, "epg_channel_id")
+        added = getColumnString(c, "added")
+        categoryId = getColumnString(c, "category_id")
+        tvArchive = getColumnString(c, "tv_archive")
+        tvArchiveDuration = getColumnString(c, "tv_archive_duration")
+        rating = getColumnString(c, "rating")
+        containerExtension = getColumnString(c, "container_extension")
+        streamUrl = getColumnString(c, "stream_url")
     }
 
     companion object {

@@ -129,7 +129,7 @@ class EpgFragment : Fragment() {
         find<TextView>(R.id.tv_epg_playing_channel).text = channel.name
         val context = requireContext()
         viewLifecycleOwner.lifecycleScope.launch {
-            val user = withContext(Dispatchers.IO) { Common.repo.allUsers.first { it.id == Common.getUserID(context) } }
+            val user = withContext(Dispatchers.IO) { Common.getLoggedInUser(context) }
             val server = Common.loginPrefs(context).getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, "")
             val player = find<VideoView>(R.id.vv_epg_player)
             player.setVideoURI(Uri.parse("$server/live/${user.username}/${user.password}/${channel.streamId}.ts"))

@@ -38,131 +38,131 @@ public class MyCustomRepositoryClass {
     public MyCustomRepositoryClass() {
     }
 
-    private LiveStreamDBHandler h() {
+    private LiveStreamDBHandler dbHandler() {
         return Common.liveStreamDBHandler;
     }
 
-    private SQLiteDatabase db() {
-        return h().getWritableDatabase();
+    private SQLiteDatabase writableDatabase() {
+        return dbHandler().getWritableDatabase();
     }
 
-    private static String[] args(Object... values) {
+    private static String[] selectionArgs(Object... values) {
         String[] out = new String[values.length];
         for (int i = 0; i < values.length; i++) out[i] = String.valueOf(values[i]);
         return out;
     }
 
     /** A stream of the logged-in user with the columns every stream has. */
-    private ContentValues row(String type, String streamId, String name, String categoryId, String icon, String added) {
-        ContentValues v = h().userRow();
-        v.put("stream_type", type);
-        v.put("stream_id", streamId);
-        v.put("name", name);
-        v.put("category_id", categoryId);
-        v.put("stream_icon", icon);
-        v.put("added", added);
-        return v;
+    private ContentValues streamRow(String type, String streamId, String name, String categoryId, String icon, String added) {
+        ContentValues values = dbHandler().userRow();
+        values.put("stream_type", type);
+        values.put("stream_id", streamId);
+        values.put("name", name);
+        values.put("category_id", categoryId);
+        values.put("stream_icon", icon);
+        values.put("added", added);
+        return values;
     }
 
     private ContentValues category(String type, String id, String name, String parentId) {
-        ContentValues v = h().userRow();
-        v.put("stream_type", type);
-        v.put("category_id", id);
-        v.put("category_name", name);
-        v.put("parent_id", parentId);
-        return v;
+        ContentValues values = dbHandler().userRow();
+        values.put("stream_type", type);
+        values.put("category_id", id);
+        values.put("category_name", name);
+        values.put("parent_id", parentId);
+        return values;
     }
 
     // ==================== CONTENT ====================
     public Boolean addAllAvailableChannel(List<LiveStreamsCallback> list, String updatedFrom) {
         ArrayList<ContentValues> rows = new ArrayList<>();
-        for (LiveStreamsCallback s : list) {
-            ContentValues v = row("live", s.getStreamId(), s.getName(), s.getCategoryId(), s.getStreamIcon(), s.getAdded());
-            v.put("num", s.getNum());
-            v.put("epg_channel_id", s.getEpgChannelId());
-            v.put("tv_archive", s.getTvArchive());
-            v.put("tv_archive_duration", s.getTvArchiveDuration());
-            rows.add(v);
+        for (LiveStreamsCallback channel : list) {
+            ContentValues values = streamRow("live", channel.getStreamId(), channel.getName(), channel.getCategoryId(), channel.getStreamIcon(), channel.getAdded());
+            values.put("num", channel.getNum());
+            values.put("epg_channel_id", channel.getEpgChannelId());
+            values.put("tv_archive", channel.getTvArchive());
+            values.put("tv_archive_duration", channel.getTvArchiveDuration());
+            rows.add(values);
         }
-        return h().insertAll("streams", rows);
+        return dbHandler().insertAll("streams", rows);
     }
 
     public Boolean addAllAvailableChannelOneStreamAPI(ArrayList<LiveStreamsCallbackOneStreamAPI.Content> list) {
         if (list == null) return false;
         ArrayList<ContentValues> rows = new ArrayList<>();
-        for (LiveStreamsCallbackOneStreamAPI.Content s : list) {
-            ContentValues v = row("live", s.getId(), s.getName(), s.getCategoryId(), s.getLogo(), s.getAdded());
-            v.put("epg_channel_id", s.getEpgId());
-            v.put("stream_url", s.getStreamUrl());
-            rows.add(v);
+        for (LiveStreamsCallbackOneStreamAPI.Content channel : list) {
+            ContentValues values = streamRow("live", channel.getId(), channel.getName(), channel.getCategoryId(), channel.getLogo(), channel.getAdded());
+            values.put("epg_channel_id", channel.getEpgId());
+            values.put("stream_url", channel.getStreamUrl());
+            rows.add(values);
         }
-        return h().insertAll("streams", rows);
+        return dbHandler().insertAll("streams", rows);
     }
 
     public Boolean addAllAvailableMovies(List<VodStreamsCallback> list, String updatedFrom) {
         ArrayList<ContentValues> rows = new ArrayList<>();
-        for (VodStreamsCallback s : list) {
-            ContentValues v = row("movie", s.getStreamId(), s.getName(), s.getCategoryId(), s.getStreamIcon(), s.getAdded());
-            v.put("num", s.getNum());
-            v.put("rating", s.getRating());
-            v.put("container_extension", s.getContainerExtension());
-            rows.add(v);
+        for (VodStreamsCallback movie : list) {
+            ContentValues values = streamRow("movie", movie.getStreamId(), movie.getName(), movie.getCategoryId(), movie.getStreamIcon(), movie.getAdded());
+            values.put("num", movie.getNum());
+            values.put("rating", movie.getRating());
+            values.put("container_extension", movie.getContainerExtension());
+            rows.add(values);
         }
-        return h().insertAll("streams", rows);
+        return dbHandler().insertAll("streams", rows);
     }
 
     public Boolean addAllAvailableMoviesOneStreamAPI(ArrayList<VodStreamsCallbackOneStream.Content> list) {
         if (list == null) return false;
         ArrayList<ContentValues> rows = new ArrayList<>();
-        for (VodStreamsCallbackOneStream.Content s : list) {
-            ContentValues v = row("movie", s.getId(), s.getName(), s.getCategoryId(), s.getPoster(), s.getAdded());
-            v.put("rating", s.getRating());
-            v.put("container_extension", s.getContainerExtension());
-            v.put("tmdb_id", s.getTmdbId());
-            rows.add(v);
+        for (VodStreamsCallbackOneStream.Content movie : list) {
+            ContentValues values = streamRow("movie", movie.getId(), movie.getName(), movie.getCategoryId(), movie.getPoster(), movie.getAdded());
+            values.put("rating", movie.getRating());
+            values.put("container_extension", movie.getContainerExtension());
+            values.put("tmdb_id", movie.getTmdbId());
+            rows.add(values);
         }
-        return h().insertAll("streams", rows);
+        return dbHandler().insertAll("streams", rows);
     }
 
     /** Series keep their last_modified as when they were added. */
     public Boolean addAllSeriesStreams(ArrayList<GetSeriesStreamCallback> list, String updatedFrom) {
         ArrayList<ContentValues> rows = new ArrayList<>();
-        for (GetSeriesStreamCallback s : list) {
-            ContentValues v = row("series", s.getSeriesId(), s.getName(), s.getCategoryId(), s.getCover(), s.getLastModified());
-            v.put("num", s.getNum());
-            v.put("plot", s.getPlot());
-            v.put("series_cast", s.getCast());
-            v.put("director", s.getDirector());
-            v.put("genre", s.getGenre());
-            v.put("release_date", s.getReleaseDate());
-            v.put("rating", s.getRating());
-            rows.add(v);
+        for (GetSeriesStreamCallback series : list) {
+            ContentValues values = streamRow("series", series.getSeriesId(), series.getName(), series.getCategoryId(), series.getCover(), series.getLastModified());
+            values.put("num", series.getNum());
+            values.put("plot", series.getPlot());
+            values.put("series_cast", series.getCast());
+            values.put("director", series.getDirector());
+            values.put("genre", series.getGenre());
+            values.put("release_date", series.getReleaseDate());
+            values.put("rating", series.getRating());
+            rows.add(values);
         }
-        return h().insertAll("streams", rows);
+        return dbHandler().insertAll("streams", rows);
     }
 
     public Boolean addAllSeriesStreamsOneStreamAPI(ArrayList<GetSeriesStreamCallbackOneStream.Content> list) {
         if (list == null) return false;
         ArrayList<ContentValues> rows = new ArrayList<>();
-        for (GetSeriesStreamCallbackOneStream.Content s : list) {
-            ContentValues v = row("series", s.getId(), s.getName(), s.getCategoryId(), s.getCover(), s.getAdded());
-            v.put("plot", s.getPlot());
-            v.put("rating", s.getRating());
-            v.put("tmdb_id", s.getTmdbId());
-            rows.add(v);
+        for (GetSeriesStreamCallbackOneStream.Content series : list) {
+            ContentValues values = streamRow("series", series.getId(), series.getName(), series.getCategoryId(), series.getCover(), series.getAdded());
+            values.put("plot", series.getPlot());
+            values.put("rating", series.getRating());
+            values.put("tmdb_id", series.getTmdbId());
+            rows.add(values);
         }
-        return h().insertAll("streams", rows);
+        return dbHandler().insertAll("streams", rows);
     }
 
     public int getStreamsCount(String type) {
-        return h().getStreamsCount(type);
+        return dbHandler().getStreamsCount(type);
     }
 
     /** The streams of a type ("live", "movie") for the logged-in user and appType that have none of the user's categories. */
     public int getUncatCount(String catId, String type, String appType, boolean isParental) {
-        LiveStreamDBHandler h = h();
-        return h.count("SELECT COUNT(*) FROM streams WHERE stream_type=? AND user_id=? AND app_type=? AND " + LiveStreamDBHandler.UNCATEGORISED,
-                args(type, Common.getUserID(h.getContext()), appType));
+        LiveStreamDBHandler handler = dbHandler();
+        return handler.count("SELECT COUNT(*) FROM streams WHERE stream_type=? AND user_id=? AND app_type=? AND " + LiveStreamDBHandler.UNCATEGORISED,
+                selectionArgs(type, Common.getUserID(handler.getContext()), appType));
     }
 
     public int getUncatCountSeries(String catId, boolean isParental, String appType) {
@@ -172,8 +172,8 @@ public class MyCustomRepositoryClass {
     // ==================== CATEGORIES ====================
     public void addLiveCategories(List<LiveStreamCategoriesCallback> list, String updatedFrom) {
         ArrayList<ContentValues> rows = new ArrayList<>();
-        for (LiveStreamCategoriesCallback c : list) rows.add(category("live", c.getCategoryId(), c.getCategoryName(), c.getParentId()));
-        h().insertAll("categories", rows);
+        for (LiveStreamCategoriesCallback callback : list) rows.add(category("live", callback.getCategoryId(), callback.getCategoryName(), callback.getParentId()));
+        dbHandler().insertAll("categories", rows);
     }
 
     public boolean addLiveCategoriesOneStream(ArrayList<LiveStreamCategoriesCallbackOneStream.Content> list) {
@@ -182,8 +182,8 @@ public class MyCustomRepositoryClass {
 
     public boolean addMovieCategories(List<VodCategoriesCallback> list, String updatedFrom) {
         ArrayList<ContentValues> rows = new ArrayList<>();
-        for (VodCategoriesCallback c : list) rows.add(category("movie", c.getCategoryId(), c.getCategoryName(), c.getParentId()));
-        return h().insertAll("categories", rows);
+        for (VodCategoriesCallback callback : list) rows.add(category("movie", callback.getCategoryId(), callback.getCategoryName(), callback.getParentId()));
+        return dbHandler().insertAll("categories", rows);
     }
 
     public Boolean addMovieCategoriesOneStream(ArrayList<LiveStreamCategoriesCallbackOneStream.Content> list) {
@@ -192,8 +192,8 @@ public class MyCustomRepositoryClass {
 
     public Boolean addSeriesCategories(ArrayList<GetSeriesStreamCategoriesCallback> list, String updatedFrom) {
         ArrayList<ContentValues> rows = new ArrayList<>();
-        for (GetSeriesStreamCategoriesCallback c : list) rows.add(category("series", c.getCategoryId(), c.getCategoryName(), c.getParentId()));
-        return h().insertAll("categories", rows);
+        for (GetSeriesStreamCategoriesCallback callback : list) rows.add(category("series", callback.getCategoryId(), callback.getCategoryName(), callback.getParentId()));
+        return dbHandler().insertAll("categories", rows);
     }
 
     public Boolean addSeriesCategoriesOneStream(ArrayList<LiveStreamCategoriesCallbackOneStream.Content> list) {
@@ -203,50 +203,50 @@ public class MyCustomRepositoryClass {
     private boolean addCategoriesOneStream(String type, ArrayList<LiveStreamCategoriesCallbackOneStream.Content> list) {
         if (list == null) return false;
         ArrayList<ContentValues> rows = new ArrayList<>();
-        for (LiveStreamCategoriesCallbackOneStream.Content c : list) rows.add(category(type, c.getId(), c.getName(), c.getParentId()));
-        return h().insertAll("categories", rows);
+        for (LiveStreamCategoriesCallbackOneStream.Content content : list) rows.add(category(type, content.getId(), content.getName(), content.getParentId()));
+        return dbHandler().insertAll("categories", rows);
     }
 
     public ArrayList<LiveStreamCategoryIdDBModel> getAllLiveCategories() {
-        return h().getAllliveCategories();
+        return dbHandler().getAllliveCategories();
     }
 
     public ArrayList<LiveStreamCategoryIdDBModel> getAllLiveCategoriesFromMainTable() {
-        return h().getCategories("live", null);
+        return dbHandler().getCategories("live", null);
     }
 
     public ArrayList<LiveStreamCategoryIdDBModel> getAllMovieCategoriesFromMainTable() {
-        return h().getCategories("movie", null);
+        return dbHandler().getCategories("movie", null);
     }
 
     public ArrayList<LiveStreamCategoryIdDBModel> getAllSeriesCategoriesFromMainTable() {
-        return h().getCategories("series", null);
+        return dbHandler().getCategories("series", null);
     }
 
     public ArrayList<LiveStreamCategoryIdDBModel> getAllliveCategoriesForParental() {
-        return h().getCategories("live", null);
+        return dbHandler().getCategories("live", null);
     }
 
     public ArrayList<LiveStreamCategoryIdDBModel> getAllSeriesCategoriesForParental() {
-        return h().getCategories("series", null);
+        return dbHandler().getCategories("series", null);
     }
 
     public ArrayList<LiveStreamCategoryIdDBModel> getAllMovieCategoriesHavingParentIdZeroForParental() {
-        return h().getCategories("movie", "0");
+        return dbHandler().getCategories("movie", "0");
     }
 
     /** The ids of the categories the user hid. */
     public ArrayList<String> getAllHiddenCategoriesFromDB(int userId) {
-        return h().query("SELECT category_id FROM hidden_categories WHERE user_id=?", args(userId), c -> c.getString(0));
+        return dbHandler().query("SELECT category_id FROM hidden_categories WHERE user_id=?", selectionArgs(userId), cursor -> cursor.getString(0));
     }
 
     // ==================== MAKE EMPTY ====================
     /** Removes the user's rows of a stream type, or the type's rows of every user when shouldClearAllData. */
     private void makeEmptyStreams(String type, int userID, String loginType, boolean shouldClearAllData) {
         if (shouldClearAllData) {
-            db().delete("streams", "stream_type=?", args(type));
+            writableDatabase().delete("streams", "stream_type=?", selectionArgs(type));
         } else {
-            db().delete("streams", "stream_type=? AND " + LiveStreamDBHandler.USER, args(type, userID, loginType));
+            writableDatabase().delete("streams", "stream_type=? AND " + LiveStreamDBHandler.USER, selectionArgs(type, userID, loginType));
         }
     }
 
@@ -263,60 +263,60 @@ public class MyCustomRepositoryClass {
     }
 
     public void makeEmptyLiveCategory(int userID, String loginType, String updatedFrom) {
-        db().delete("categories", "stream_type=? AND " + LiveStreamDBHandler.USER, args("live", userID, loginType));
+        writableDatabase().delete("categories", "stream_type=? AND " + LiveStreamDBHandler.USER, selectionArgs("live", userID, loginType));
     }
 
     public void makeEmptyMovieCategory(int userID, String loginType, String updatedFrom) {
-        db().delete("categories", "stream_type=? AND " + LiveStreamDBHandler.USER, args("movie", userID, loginType));
+        writableDatabase().delete("categories", "stream_type=? AND " + LiveStreamDBHandler.USER, selectionArgs("movie", userID, loginType));
     }
 
     public void makeEmptySeriesCategories(int userID, String loginType, String updatedFrom) {
-        db().delete("categories", "stream_type=? AND " + LiveStreamDBHandler.USER, args("series", userID, loginType));
+        writableDatabase().delete("categories", "stream_type=? AND " + LiveStreamDBHandler.USER, selectionArgs("series", userID, loginType));
     }
 
     // ==================== EPG ====================
     /** Adds an EPG source of the logged-in user. */
     public void addEPGSource(String playlistName, String sourceType, String sourceUrl, String defaultSource) {
-        ContentValues v = h().userRow();
-        v.put("name", playlistName);
-        v.put("source_type", sourceType);
-        v.put("source_url", sourceUrl);
-        v.put("default_source", defaultSource);
-        db().insert("epg_sources", null, v);
+        ContentValues values = dbHandler().userRow();
+        values.put("name", playlistName);
+        values.put("source_type", sourceType);
+        values.put("source_url", sourceUrl);
+        values.put("default_source", defaultSource);
+        writableDatabase().insert("epg_sources", null, values);
     }
 
     /** The number of EPG sources stored for the user (the panel's is the only kind added). */
     public int getPanelEPGSource(int userID) {
-        return h().count("SELECT COUNT(*) FROM epg_sources WHERE user_id=?", args(userID));
+        return dbHandler().count("SELECT COUNT(*) FROM epg_sources WHERE user_id=?", selectionArgs(userID));
     }
 
     public void makeEmptyEPGWithUserID(int userID, String loginType) {
-        db().delete("epg", LiveStreamDBHandler.USER, args(userID, loginType));
+        writableDatabase().delete("epg", LiveStreamDBHandler.USER, selectionArgs(userID, loginType));
     }
 
     public void deleteAllEPGSources(int userID, String loginType) {
-        db().delete("epg_sources", LiveStreamDBHandler.USER, args(userID, loginType));
+        writableDatabase().delete("epg_sources", LiveStreamDBHandler.USER, selectionArgs(userID, loginType));
     }
 
     // ==================== SORTING ====================
     public void addSortingCategories(ArrayList<SortingModelClass> list) {
         ArrayList<ContentValues> rows = new ArrayList<>();
-        for (SortingModelClass s : list) {
-            ContentValues v = new ContentValues();
-            v.put("category_id", s.getCategoryId());
-            v.put("stream_type", s.getStreamType());
-            v.put("position", s.getPosition());
-            rows.add(v);
+        for (SortingModelClass sorting : list) {
+            ContentValues values = new ContentValues();
+            values.put("category_id", sorting.getCategoryId());
+            values.put("stream_type", sorting.getStreamType());
+            values.put("position", sorting.getPosition());
+            rows.add(values);
         }
-        h().insertAll("sorting", rows);
+        dbHandler().insertAll("sorting", rows);
     }
 
     /** Clears the whole table, or only the rows of the stream type. */
     public void makeEmptySortingTable(boolean shouldClearFullTable, String streamTypeFilter) {
         if (shouldClearFullTable) {
-            db().delete("sorting", null, null);
+            writableDatabase().delete("sorting", null, null);
         } else {
-            db().delete("sorting", "stream_type=?", args(streamTypeFilter));
+            writableDatabase().delete("sorting", "stream_type=?", selectionArgs(streamTypeFilter));
         }
     }
 
@@ -326,228 +326,228 @@ public class MyCustomRepositoryClass {
 
     /** The category ids of a stream type in their stored order. */
     public ArrayList<String> getSortedCategoryIds(String streamType) {
-        return h().query("SELECT category_id FROM sorting WHERE stream_type=? ORDER BY position", args(streamType), c -> c.getString(0));
+        return dbHandler().query("SELECT category_id FROM sorting WHERE stream_type=? ORDER BY position", selectionArgs(streamType), cursor -> cursor.getString(0));
     }
 
     public Integer sortingTableCount() {
-        return h().count("SELECT COUNT(*) FROM sorting", new String[0]);
+        return dbHandler().count("SELECT COUNT(*) FROM sorting", new String[0]);
     }
 
     /** Removes the categories of a comma-separated id list. */
     public void deleteUnavailableCategoriesFromSortingTable(String categoryIDs) {
         String[] ids = categoryIDs.split(",");
         for (int i = 0; i < ids.length; i++) ids[i] = ids[i].trim();
-        db().delete("sorting", "category_id IN (" + String.join(",", Collections.nCopies(ids.length, "?")) + ")", ids);
+        writableDatabase().delete("sorting", "category_id IN (" + String.join(",", Collections.nCopies(ids.length, "?")) + ")", ids);
     }
 
     // ==================== USERS ====================
     /** Adds a user (name, magportal = server URL, username, password, loggedInUsing, activationCode) and returns its id. */
     public int addUser(MultiUserDBModel user) {
-        ContentValues v = new ContentValues();
-        v.put("name", user.getName());
-        v.put("magportal", user.getMagportal());
-        v.put("username", user.getUsername());
-        v.put("password", user.getPassword());
-        v.put("logged_in_using", user.getLoggedInUsing());
-        v.put("activation_code", user.getActivationCode());
-        return (int) db().insert("users", null, v);
+        ContentValues values = new ContentValues();
+        values.put("name", user.getName());
+        values.put("magportal", user.getMagportal());
+        values.put("username", user.getUsername());
+        values.put("password", user.getPassword());
+        values.put("logged_in_using", user.getLoggedInUsing());
+        values.put("activation_code", user.getActivationCode());
+        return (int) writableDatabase().insert("users", null, values);
     }
 
     public ArrayList<MultiUserDBModel> getAllUsers() {
-        LiveStreamDBHandler h = h();
-        return h.query("SELECT * FROM users ORDER BY id", new String[0], c -> {
-            MultiUserDBModel u = new MultiUserDBModel();
-            u.setId(c.getInt(c.getColumnIndexOrThrow("id")));
-            u.setName(h.text(c, "name"));
-            u.setMagportal(h.text(c, "magportal"));
-            u.setUsername(h.text(c, "username"));
-            u.setPassword(h.text(c, "password"));
-            u.setLoggedInUsing(h.text(c, "logged_in_using"));
-            u.setActivationCode(h.text(c, "activation_code"));
-            return u;
+        LiveStreamDBHandler handler = dbHandler();
+        return handler.query("SELECT * FROM users ORDER BY id", new String[0], cursor -> {
+            MultiUserDBModel user = new MultiUserDBModel();
+            user.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
+            user.setName(handler.getColumnString(cursor, "name"));
+            user.setMagportal(handler.getColumnString(cursor, "magportal"));
+            user.setUsername(handler.getColumnString(cursor, "username"));
+            user.setPassword(handler.getColumnString(cursor, "password"));
+            user.setLoggedInUsing(handler.getColumnString(cursor, "logged_in_using"));
+            user.setActivationCode(handler.getColumnString(cursor, "activation_code"));
+            return user;
         });
     }
 
     /** The id of the stored user with this server, username and password; -1 when none. */
     public int getLoggedInUserAutoID(MultiUserDBModel user) {
         if (user == null) return -1;
-        ArrayList<Integer> ids = h().query("SELECT id FROM users WHERE magportal=? AND username=? AND password=?",
-                args(user.getMagportal(), user.getUsername(), user.getPassword()), c -> c.getInt(0));
+        ArrayList<Integer> ids = dbHandler().query("SELECT id FROM users WHERE magportal=? AND username=? AND password=?",
+                selectionArgs(user.getMagportal(), user.getUsername(), user.getPassword()), cursor -> cursor.getInt(0));
         return ids.isEmpty() ? -1 : ids.get(0);
     }
 
     public int checkUserExists(int userID) {
-        return h().count("SELECT COUNT(*) FROM users WHERE id=?", args(userID));
+        return dbHandler().count("SELECT COUNT(*) FROM users WHERE id=?", selectionArgs(userID));
     }
 
     public void deleteUserAPI(int userID) {
-        db().delete("users", "id=?", args(userID));
+        writableDatabase().delete("users", "id=?", selectionArgs(userID));
     }
 
     /** Removes the user's content, categories, guide and EPG sources. */
     public void deleteDataForUser(int userID) {
         for (String table : new String[]{"streams", "categories", "epg", "epg_sources"}) {
-            db().delete(table, "user_id=?", args(userID));
+            writableDatabase().delete(table, "user_id=?", selectionArgs(userID));
         }
     }
 
     public void deletePasswordDataForUser(int userID, String loginType) {
-        db().delete("parental_password", LiveStreamDBHandler.USER, args(userID, loginType));
+        writableDatabase().delete("parental_password", LiveStreamDBHandler.USER, selectionArgs(userID, loginType));
     }
 
     public void deleteFromParentalPasswordSkipStatus(int userID) {
-        db().delete("parental_skip_status", "user_id=?", args(userID));
+        writableDatabase().delete("parental_skip_status", "user_id=?", selectionArgs(userID));
     }
 
     public void deleteALLRecentwatchMoviesSeries() {
-        db().delete("recently_watched", "stream_type<>?", args("live"));
+        writableDatabase().delete("recently_watched", "stream_type<>?", selectionArgs("live"));
     }
 
     public void deleteALLLiveRecentlyWatched() {
-        db().delete("recently_watched", "stream_type=?", args("live"));
+        writableDatabase().delete("recently_watched", "stream_type=?", selectionArgs("live"));
     }
 
     // ==================== IMPORT STATUS ====================
     /** Stores the logged-in user's import status rows (type, status, date) under an app type. */
     public void importDataStatusArrayList(ArrayList<ImportStatusModel> list, String appType) {
-        int userID = Common.getUserID(h().getContext());
+        int userID = Common.getUserID(dbHandler().getContext());
         ArrayList<ContentValues> rows = new ArrayList<>();
-        for (ImportStatusModel s : list) {
-            ContentValues v = new ContentValues();
-            v.put("type", s.getType());
-            v.put("status", s.getStatus());
-            v.put("date", s.getDate());
-            v.put("user_id", userID);
-            v.put("app_type", appType);
-            rows.add(v);
+        for (ImportStatusModel status : list) {
+            ContentValues values = new ContentValues();
+            values.put("type", status.getType());
+            values.put("status", status.getStatus());
+            values.put("date", status.getDate());
+            values.put("user_id", userID);
+            values.put("app_type", appType);
+            rows.add(values);
         }
-        h().insertAll("import_status", rows);
+        dbHandler().insertAll("import_status", rows);
     }
 
     public Integer getImportTableCount(String appType) {
-        LiveStreamDBHandler h = h();
-        return h.count("SELECT COUNT(*) FROM import_status WHERE user_id=? AND app_type=?", args(Common.getUserID(h.getContext()), appType));
+        LiveStreamDBHandler handler = dbHandler();
+        return handler.count("SELECT COUNT(*) FROM import_status WHERE user_id=? AND app_type=?", selectionArgs(Common.getUserID(handler.getContext()), appType));
     }
 
     /** Sets the status of the logged-in user's row of a type, dated now. */
     public void updateImportStatus(String type, String status) {
-        ContentValues v = new ContentValues();
-        v.put("status", status);
-        v.put("date", System.currentTimeMillis());
-        db().update("import_status", v, "type=? AND " + LiveStreamDBHandler.USER, h().userArgs(type));
+        ContentValues values = new ContentValues();
+        values.put("status", status);
+        values.put("date", System.currentTimeMillis());
+        writableDatabase().update("import_status", values, "type=? AND " + LiveStreamDBHandler.USER, dbHandler().userArgs(type));
     }
 
     /** The logged-in user's import status rows, as stored. */
     public ArrayList<ImportStatusModel> getImportStatusList() {
-        LiveStreamDBHandler h = h();
-        return h.query("SELECT * FROM import_status WHERE " + LiveStreamDBHandler.USER + " ORDER BY rowid", h.userArgs(), c -> {
-            ImportStatusModel s = new ImportStatusModel();
-            s.setType(h.text(c, "type"));
-            s.setStatus(h.text(c, "status"));
-            s.setDate(c.getLong(c.getColumnIndexOrThrow("date")));
-            return s;
+        LiveStreamDBHandler handler = dbHandler();
+        return handler.query("SELECT * FROM import_status WHERE " + LiveStreamDBHandler.USER + " ORDER BY rowid", handler.userArgs(), cursor -> {
+            ImportStatusModel status = new ImportStatusModel();
+            status.setType(handler.getColumnString(cursor, "type"));
+            status.setStatus(handler.getColumnString(cursor, "status"));
+            status.setDate(cursor.getLong(cursor.getColumnIndexOrThrow("date")));
+            return status;
         });
     }
 
     public void deleteImportStatusForUser(int userID, String loginType) {
-        db().delete("import_status", LiveStreamDBHandler.USER, args(userID, loginType));
+        writableDatabase().delete("import_status", LiveStreamDBHandler.USER, selectionArgs(userID, loginType));
     }
 
     // ==================== RECENT / LAST ADDED ====================
-    private ContentValues recent(RecentMoviesInfoModel m, String updatedFrom, int userID, String appType) {
-        ContentValues v = new ContentValues();
-        v.put("stream_id", m.getStreamId());
-        v.put("name", m.getName());
-        v.put("stream_icon", m.getStreamIcon());
-        v.put("stream_type", m.getStreamType());
-        v.put("updated_from", updatedFrom);
-        v.put("user_id", userID);
-        v.put("app_type", appType);
-        return v;
+    private ContentValues recent(RecentMoviesInfoModel movie, String updatedFrom, int userID, String appType) {
+        ContentValues values = new ContentValues();
+        values.put("stream_id", movie.getStreamId());
+        values.put("name", movie.getName());
+        values.put("stream_icon", movie.getStreamIcon());
+        values.put("stream_type", movie.getStreamType());
+        values.put("updated_from", updatedFrom);
+        values.put("user_id", userID);
+        values.put("app_type", appType);
+        return values;
     }
 
     public void addToRecentMoviesSeriesInfoTable(RecentMoviesInfoModel model, String updatedFrom, int userID) {
-        db().insert("recent_movies_info", null, recent(model, updatedFrom, userID, Common.getCurrentAPPType(h().getContext())));
+        writableDatabase().insert("recent_movies_info", null, recent(model, updatedFrom, userID, Common.getCurrentAPPType(dbHandler().getContext())));
     }
 
     public void addToRecentMoviesSeriesInfoTableOneStream(RecentMoviesInfoModel model) {
-        db().insert("recent_movies_info", null, recent(model, "", Common.getUserID(h().getContext()), AppConst.TYPE_ONESTREAM_API));
+        writableDatabase().insert("recent_movies_info", null, recent(model, "", Common.getUserID(dbHandler().getContext()), AppConst.TYPE_ONESTREAM_API));
     }
 
     /** Removes the rows added from updatedFrom. */
     public void clearRecentMoviesInfoTable(String updatedFrom) {
-        db().delete("recent_movies_info", "updated_from=?", args(updatedFrom));
+        writableDatabase().delete("recent_movies_info", "updated_from=?", selectionArgs(updatedFrom));
     }
 
     /** Removes the rows added from updatedFrom under the logged-in app type. */
     public void clearRecentMoviesInfoTableAccType(String updatedFrom) {
-        db().delete("recent_movies_info", "updated_from=? AND app_type=?", args(updatedFrom, Common.getCurrentAPPType(h().getContext())));
+        writableDatabase().delete("recent_movies_info", "updated_from=? AND app_type=?", selectionArgs(updatedFrom, Common.getCurrentAPPType(dbHandler().getContext())));
     }
 
     public void deleteFromRecentMoviesSeriesInfoTable(int userID) {
-        db().delete("recent_movies_info", "user_id=? AND app_type<>?", args(userID, AppConst.TYPE_ONESTREAM_API));
+        writableDatabase().delete("recent_movies_info", "user_id=? AND app_type<>?", selectionArgs(userID, AppConst.TYPE_ONESTREAM_API));
     }
 
     public void deleteFromRecentMoviesSeriesInfoTableOneStream(int userID) {
-        db().delete("recent_movies_info", "user_id=? AND app_type=?", args(userID, AppConst.TYPE_ONESTREAM_API));
+        writableDatabase().delete("recent_movies_info", "user_id=? AND app_type=?", selectionArgs(userID, AppConst.TYPE_ONESTREAM_API));
     }
 
     private static final String LAST_ADDED = "SELECT * FROM streams WHERE stream_type=? AND user_id=? ORDER BY CAST(added AS INTEGER) DESC";
 
     public ArrayList<LiveStreamsDBModel> getLastAddedMovies(String calledFrom, int userID) {
-        LiveStreamDBHandler h = h();
-        return h.query(LAST_ADDED, args("movie", userID), h::liveStream);
+        LiveStreamDBHandler handler = dbHandler();
+        return handler.query(LAST_ADDED, selectionArgs("movie", userID), handler::liveStream);
     }
 
     public ArrayList<VodStreamDBModelOneStream> getLastAddedMoviesOneStreamAPI(String calledFrom, int userID) {
-        LiveStreamDBHandler h = h();
-        return h.query(LAST_ADDED, args("movie", userID), c -> {
-            VodStreamDBModelOneStream m = new VodStreamDBModelOneStream();
-            m.setId(h.text(c, "stream_id"));
-            m.setName(h.text(c, "name"));
-            m.setCategoryId(h.text(c, "category_id"));
-            m.setPoster(h.text(c, "stream_icon"));
-            m.setRating(h.text(c, "rating"));
-            m.setAdded(h.text(c, "added"));
-            m.setContainerExtension(h.text(c, "container_extension"));
-            m.setTmdbId(h.text(c, "tmdb_id"));
-            return m;
+        LiveStreamDBHandler handler = dbHandler();
+        return handler.query(LAST_ADDED, selectionArgs("movie", userID), cursor -> {
+            VodStreamDBModelOneStream movie = new VodStreamDBModelOneStream();
+            movie.setId(handler.getColumnString(cursor, "stream_id"));
+            movie.setName(handler.getColumnString(cursor, "name"));
+            movie.setCategoryId(handler.getColumnString(cursor, "category_id"));
+            movie.setPoster(handler.getColumnString(cursor, "stream_icon"));
+            movie.setRating(handler.getColumnString(cursor, "rating"));
+            movie.setAdded(handler.getColumnString(cursor, "added"));
+            movie.setContainerExtension(handler.getColumnString(cursor, "container_extension"));
+            movie.setTmdbId(handler.getColumnString(cursor, "tmdb_id"));
+            return movie;
         });
     }
 
     public ArrayList<SeriesDBModel> getLastAddedSeries(String calledFrom, int userID) {
-        LiveStreamDBHandler h = h();
-        return h.query(LAST_ADDED, args("series", userID), c -> {
-            SeriesDBModel m = new SeriesDBModel();
-            m.setSeriesId(h.text(c, "stream_id"));
-            m.setNum(h.text(c, "num"));
-            m.setName(h.text(c, "name"));
-            m.setCover(h.text(c, "stream_icon"));
-            m.setPlot(h.text(c, "plot"));
-            m.setCast(h.text(c, "series_cast"));
-            m.setDirector(h.text(c, "director"));
-            m.setGenre(h.text(c, "genre"));
-            m.setReleaseDate(h.text(c, "release_date"));
-            m.setLastModified(h.text(c, "added"));
-            m.setRating(h.text(c, "rating"));
-            m.setCategoryId(h.text(c, "category_id"));
-            return m;
+        LiveStreamDBHandler handler = dbHandler();
+        return handler.query(LAST_ADDED, selectionArgs("series", userID), cursor -> {
+            SeriesDBModel series = new SeriesDBModel();
+            series.setSeriesId(handler.getColumnString(cursor, "stream_id"));
+            series.setNum(handler.getColumnString(cursor, "num"));
+            series.setName(handler.getColumnString(cursor, "name"));
+            series.setCover(handler.getColumnString(cursor, "stream_icon"));
+            series.setPlot(handler.getColumnString(cursor, "plot"));
+            series.setCast(handler.getColumnString(cursor, "series_cast"));
+            series.setDirector(handler.getColumnString(cursor, "director"));
+            series.setGenre(handler.getColumnString(cursor, "genre"));
+            series.setReleaseDate(handler.getColumnString(cursor, "release_date"));
+            series.setLastModified(handler.getColumnString(cursor, "added"));
+            series.setRating(handler.getColumnString(cursor, "rating"));
+            series.setCategoryId(handler.getColumnString(cursor, "category_id"));
+            return series;
         });
     }
 
     public ArrayList<SeriesDBModelOneStream> getLastAddedSeriesOneStream(String calledFrom, int userID) {
-        LiveStreamDBHandler h = h();
-        return h.query(LAST_ADDED, args("series", userID), c -> {
-            SeriesDBModelOneStream m = new SeriesDBModelOneStream();
-            m.setId(h.text(c, "stream_id"));
-            m.setName(h.text(c, "name"));
-            m.setCategoryId(h.text(c, "category_id"));
-            m.setCover(h.text(c, "stream_icon"));
-            m.setPlot(h.text(c, "plot"));
-            m.setRating(h.text(c, "rating"));
-            m.setAdded(h.text(c, "added"));
-            m.setTmdbId(h.text(c, "tmdb_id"));
-            return m;
+        LiveStreamDBHandler handler = dbHandler();
+        return handler.query(LAST_ADDED, selectionArgs("series", userID), cursor -> {
+            SeriesDBModelOneStream series = new SeriesDBModelOneStream();
+            series.setId(handler.getColumnString(cursor, "stream_id"));
+            series.setName(handler.getColumnString(cursor, "name"));
+            series.setCategoryId(handler.getColumnString(cursor, "category_id"));
+            series.setCover(handler.getColumnString(cursor, "stream_icon"));
+            series.setPlot(handler.getColumnString(cursor, "plot"));
+            series.setRating(handler.getColumnString(cursor, "rating"));
+            series.setAdded(handler.getColumnString(cursor, "added"));
+            series.setTmdbId(handler.getColumnString(cursor, "tmdb_id"));
+            return series;
         });
     }
 }
