@@ -1,8 +1,9 @@
 /*
  * Stand-in for the servers the app talks to, which no registry serves: the playlist server
  * (/player_api.php and its XMLTV guide /xmltv.php), the token-based playlist API (/onestream/),
- * the panel (POST /api.php), the movie-image API (/tmdb/3/) and the APK file (/app.apk).
- * A JDK HTTP server on loopback that answers from stubs/server/data.json, checking credentials,
+ * the panel (POST /api.php), the movie-image API (/tmdb/3/), the APK file (/app.apk) and images (/images/).
+ * A JDK HTTP server on loopback that answers from stubs/server/data.json (or the file that system
+ * property rafalemax.stub.data names), read again on each request, checking credentials,
  * tokens, checksums and keys as the real servers would; "{server}" in the data becomes this
  * server's own address. Port: system property rafalemax.stub.port or environment variable
  * RAFALEMAX_STUB_PORT, default 18080; 0 takes any free port.
@@ -20,11 +21,14 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
@@ -40,7 +44,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class StubServer {
-    private final JsonObject data;
+    private JsonObject data;
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
 
     private StubServer(JsonObject data) {
@@ -49,7 +53,9 @@ public class StubServer {
 
     /** The data file the server answers from. */
     public static JsonObject loadData() throws IOException {
-        try (Reader reader = new InputStreamReader(StubServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
+        String file = System.getProperty("rafalemax.stub.data");
+        try (Reader reader = file != null ? Files.newBufferedReader(Path.of(file))
+                : new InputStreamReader(StubServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }
     }
@@ -64,6 +70,16 @@ public class StubServer {
         server.createContext("/api.php", stub::panel);
         server.createContext("/tmdb/3/", stub::tmdb);
         server.createContext("/app.apk", stub::apk);
+        server.createContext("/images/", ex -> send(ex, 200, "image/png", StubServer.class.getResourceAsStream(ex.getRequestURI().getPath().substring(1)).readAllBytes()));
+        // One request at a time, each with the data file as it is now.
+        server.setExecutor(task -> {
+            try {
+                stub.data = loadData();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            task.run();
+        });
         server.start();
         return server.getAddress().getPort();
     }

@@ -1,6 +1,7 @@
 package com.nortaza.rafalemaxtvtvboxapp
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,17 +10,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.nortaza.rafalemaxtvtvboxapp.activity.DashboardTVActivity
 import com.nortaza.rafalemaxtvtvboxapp.activity.LoginActivity
 import com.nortaza.rafalemaxtvtvboxapp.activity.SplashActivity
+import com.nortaza.rafalemaxtvtvboxapp.utils.MyFirebaseMessagingService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
 import java.time.Duration
@@ -42,9 +48,11 @@ class StartApp {
         System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, System.getProperty(FirebaseRemoteConfig.FILE_PROPERTY, "stubs/remote-config.json"))
         var intent: Intent? = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
         var screen = 0
+        var controller: ActivityController<Activity>? = null
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")
-            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+                .also { controller?.pause()?.stop(); controller = it }.setup().get()
             if (activity is LoginActivity && System.getProperty("login.user") != null) {
                 activity.requireViewById<EditText>(R.id.et_server_url).setText(System.getProperty("login.server", server))
                 activity.requireViewById<EditText>(R.id.et_username).setText(System.getProperty("login.user"))
@@ -61,11 +69,44 @@ class StartApp {
             }
             show(activity, ++screen)
         }
+        if (controller?.get() is DashboardTVActivity) push(server, screen)
     }
 
-    private fun show(activity: Activity, screen: Int) {
-        val root = activity.window.decorView
-        println("=== Screen $screen: ${activity.javaClass.simpleName}")
+    /**
+     * Google's part on the dashboard: a token and a panel-update message to the app's messaging service
+     * (with -Dpush.data the stub answers from that data file from then on), Later on the update dialog,
+     * then a notification message. Each dialog that opens is shown.
+     */
+    private fun push(server: String, screen: Int) {
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onNewToken("start-token")
+        System.getProperty("push.data")?.let { System.setProperty("rafalemax.stub.data", it) }
+        var shown = ShadowDialog.getLatestDialog()
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("type", "panel_update").build())
+        var n = screen
+        fun next(): Dialog? {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(10)
+                val dialog = ShadowDialog.getLatestDialog()?.takeIf { it !== shown && it.isShowing } ?: continue
+                repeat(50) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } // its image loads
+                show(dialog.window!!.decorView, ++n, "Dialog")
+                return dialog.also { shown = it }
+            }
+            return null
+        }
+        next()?.findViewById<View>(R.id.btn_cancel)?.performClick()
+        next()
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("type" to "notification", "title" to "RafaleMax",
+            "message" to "A push message from the start run.", "image" to "$server/images/push.png")).build())
+        next()
+    }
+
+    private fun show(activity: Activity, screen: Int) = show(activity.window.decorView, screen, activity.javaClass.simpleName)
+
+    private fun show(root: View, screen: Int, name: String) {
+        println("=== Screen $screen: $name")
         fun printTexts(view: View) {
             if (view is TextView && view.isShown) {
                 val text = if (view.text.isEmpty()) view.hint ?: "" else view.transformationMethod?.getTransformation(view.text, view) ?: view.text
@@ -76,7 +117,7 @@ class StartApp {
         printTexts(root)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File("target/screens/$screen-${activity.javaClass.simpleName}.png")
+        val file = File("target/screens/$screen-$name.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("    (screenshot: $file)")

@@ -118,6 +118,10 @@ public class Common {
         return loginPrefs(context).getString(PREF_FIREBASE_TOKEN, "");
     }
 
+    public static void setFirebaseToken(Context context, String token) {
+        loginPrefs(context).edit().putString(PREF_FIREBASE_TOKEN, token).apply();
+    }
+
     public static String getDeviceUUID(Context context) {
         SharedPreferences prefs = loginPrefs(context);
         String uuid = prefs.getString(PREF_DEVICE_UUID, "");

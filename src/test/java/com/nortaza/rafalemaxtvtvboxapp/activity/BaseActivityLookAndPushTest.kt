@@ -6,7 +6,6 @@ import android.content.res.Configuration
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.nortaza.rafalemaxtvtvboxapp.R
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import com.nortaza.rafalemaxtvtvboxapp.utils.Common
@@ -41,27 +40,6 @@ class BaseActivityLookAndPushTest {
         assertEquals(Configuration.UI_MODE_NIGHT_NO, dashboard.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         assertEquals(dashboard.getColor(R.color.classic_primary), Common.getColorAccordingToTheme(dashboard, R.attr.colorPrimary))
         controller.destroy()
-    }
-
-    @Test
-    fun pushBroadcastShowsItsDialogOverTheDimmedScreen() {
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        AppConst.NOTIFICATION_TITLE = "Match tonight"
-        AppConst.NOTIFICATION_MESSAGE = "Kick-off at 21:00"
-        AppConst.NOTIFICATION_IMAGE = "${settings.cacheDir}/poster.png"
-        LocalBroadcastManager.getInstance(settings).sendBroadcast(Intent(AppConst.ACTION_RECEIVE_NOTIFICATION_APP_FOREGROUND))
-        ShadowLooper.idleMainLooper()
-
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        assertEquals("Match tonight", dialog.findViewById<TextView>(R.id.tv_push_title).text.toString())
-        assertEquals("Kick-off at 21:00", dialog.findViewById<TextView>(R.id.tv_push_message).text.toString())
-        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.iv_push_image).visibility)
-        val shadow = settings.findViewById<View>(R.id.viewDialogShadow)
-        assertEquals(View.VISIBLE, shadow.visibility)
-        dialog.findViewById<View>(R.id.btn_push_close).performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(View.GONE, shadow.visibility)
     }
 
     @Test

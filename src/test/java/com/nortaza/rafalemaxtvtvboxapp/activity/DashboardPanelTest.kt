@@ -4,9 +4,10 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.firebase.messaging.RemoteMessage
 import com.nortaza.rafalemaxtvtvboxapp.R
 import com.nortaza.rafalemaxtvtvboxapp.Stub
 import com.nortaza.rafalemaxtvtvboxapp.callback.GetApkVersionCallback
@@ -14,6 +15,7 @@ import com.nortaza.rafalemaxtvtvboxapp.model.MultiUserDBModel
 import com.nortaza.rafalemaxtvtvboxapp.startStub
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import com.nortaza.rafalemaxtvtvboxapp.utils.Common
+import com.nortaza.rafalemaxtvtvboxapp.utils.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -55,11 +57,15 @@ class DashboardPanelTest {
         return dashboard
     }
 
-    /** A user and a push token stored, then the panel-update broadcast. */
-    private fun panelUpdated(activity: BaseActivity) {
+    /** A message with this data to the app's messaging service. */
+    private fun message(vararg data: Pair<String, String>) =
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app").setData(mapOf(*data)).build())
+
+    /** A user and a push token, then a panel-update message. */
+    private fun panelUpdated() {
         Common.repo.addUser(MultiUserDBModel().apply { username = stub.username; password = stub.password; magportal = stub.url })
-        Common.loginPrefs(activity).edit().putString("firebaseToken", "push-token").commit()
-        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent(AppConst.ACTION_UPDATE_SBP_ANNOUNCEMENTS))
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("push-token")
+        message("type" to "panel_update")
     }
 
     private fun latestDialogTitled(title: String): Dialog {
@@ -89,7 +95,7 @@ class DashboardPanelTest {
         val dashboard = openDashboard()
         Common.setDashboardAdList(dashboard, null)
         Common.setAppStoragePreferenceMode(dashboard, AppConst.APP_STORAGE_PREF_MODE_FIREBASE)
-        panelUpdated(dashboard)
+        panelUpdated()
 
         val update = latestDialogTitled("Update available")
         assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.viewDialogShadow).visibility)
@@ -106,7 +112,7 @@ class DashboardPanelTest {
     @Test
     fun updateDownloadsTheApkAndAsksToInstallItAndAFailedDownloadSaysSo() {
         val dashboard = openDashboard()
-        panelUpdated(dashboard)
+        panelUpdated()
         latestDialogTitled("Update available").findViewById<View>(R.id.btn_exit).performClick()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         waitFor { shadowOf(dashboard).peekNextStartedActivity() != null }
@@ -130,9 +136,26 @@ class DashboardPanelTest {
         val screen = Robolectric.buildActivity(AllAnnouncementsSBPPanelActivity::class.java).setup().get()
         val list = screen.findViewById<LinearLayout>(R.id.ll_announcements)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_no_announcements).visibility)
-        panelUpdated(screen)
+        panelUpdated()
         waitFor { list.childCount == 2 }
         assertEquals("Welcome\nWelcome to RafaleMax.", (list.getChildAt(0) as TextView).text.toString())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_no_announcements).visibility)
+    }
+
+    @Test
+    fun notificationMessageShowsItsDialogAndImageOverTheDimmedScreen() {
+        val dashboard = openDashboard()
+        message("type" to "notification", "title" to "Match tonight", "message" to "Kick-off at 21:00", "image" to "${stub.url}/images/push.png")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Match tonight", dialog.findViewById<TextView>(R.id.tv_push_title).text.toString())
+        assertEquals("Kick-off at 21:00", dialog.findViewById<TextView>(R.id.tv_push_message).text.toString())
+        val image = dialog.findViewById<ImageView>(R.id.iv_push_image)
+        waitFor { image.drawable != null }
+        assertEquals(64, image.drawable.intrinsicWidth)
+        val shadow = dashboard.findViewById<View>(R.id.viewDialogShadow)
+        assertEquals(View.VISIBLE, shadow.visibility)
+        dialog.findViewById<View>(R.id.btn_push_close).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, shadow.visibility)
     }
 }
