@@ -57,9 +57,9 @@ class DashboardPanelTest {
         return dashboard
     }
 
-    /** A message with this data to the app's messaging service. */
+    /** This data as a message to the app's messaging service. */
     private fun message(vararg data: Pair<String, String>) =
-        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("app").setData(mapOf(*data)).build())
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("a").setData(mapOf(*data)).build())
 
     /** A user and a push token, then a panel-update message. */
     private fun panelUpdated() {
@@ -143,12 +143,13 @@ class DashboardPanelTest {
     }
 
     @Test
-    fun notificationMessageShowsItsDialogAndImageOverTheDimmedScreen() {
+    fun notificationMessageShowsItsDialogOverTheDimmedScreen() {
         val dashboard = openDashboard()
-        message("type" to "notification", "title" to "Match tonight", "message" to "Kick-off at 21:00", "image" to "${stub.url}/images/push.png")
+        message("type" to "notification", "title" to "Match", "message" to "At 21:00", "image" to "${stub.url}/images/push.png")
+        ShadowLooper.idleMainLooper()
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("Match tonight", dialog.findViewById<TextView>(R.id.tv_push_title).text.toString())
-        assertEquals("Kick-off at 21:00", dialog.findViewById<TextView>(R.id.tv_push_message).text.toString())
+        assertEquals("Match", dialog.findViewById<TextView>(R.id.tv_push_title).text.toString())
+        assertEquals("At 21:00", dialog.findViewById<TextView>(R.id.tv_push_message).text.toString())
         val image = dialog.findViewById<ImageView>(R.id.iv_push_image)
         waitFor { image.drawable != null }
         assertEquals(64, image.drawable.intrinsicWidth)
