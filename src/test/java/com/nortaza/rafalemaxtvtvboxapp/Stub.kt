@@ -1,9 +1,12 @@
 package com.nortaza.rafalemaxtvtvboxapp
 
+import android.os.Looper
 import com.google.gson.JsonParser
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import com.nortaza.rafalemaxtvtvboxapp.utils.Common
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -37,4 +40,15 @@ fun startStub(): Stub {
     login.outputStream.use { it.write("username=$username&password=$password".toByteArray()) }
     val token = JsonParser.parseReader(login.inputStream.reader()).asJsonObject["token"].asString
     return Stub(url, username, password, token)
+}
+
+/** Runs the main looper until [done] holds; fails after 10 s. */
+fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        Thread.sleep(10)
+    }
 }

@@ -17,6 +17,7 @@ import com.nortaza.rafalemaxtvtvboxapp.startStub
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import com.nortaza.rafalemaxtvtvboxapp.utils.Common
 import com.nortaza.rafalemaxtvtvboxapp.utils.MyFirebaseMessagingService
+import com.nortaza.rafalemaxtvtvboxapp.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,15 +42,6 @@ class DashboardPanelTest {
     @Before
     fun setUp() {
         stub = startStub()
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun openDashboard(): DashboardTVActivity {

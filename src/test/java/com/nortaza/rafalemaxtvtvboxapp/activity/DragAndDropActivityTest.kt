@@ -12,6 +12,7 @@ import com.nortaza.rafalemaxtvtvboxapp.database.LiveStreamDBHandler
 import com.nortaza.rafalemaxtvtvboxapp.repository.MyCustomRepositoryClass
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import com.nortaza.rafalemaxtvtvboxapp.utils.Common
+import com.nortaza.rafalemaxtvtvboxapp.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -73,11 +74,7 @@ class DragAndDropActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         rv.getChildAt(0).performClick()
         val recent = a.findViewById<TextView>(R.id.tv_recently_added)
-        val until = System.currentTimeMillis() + 5000
-        while (recent.text.isEmpty() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { recent.text.isNotEmpty() }
         assertEquals("Recently added: 2 movies, 2 series", recent.text.toString())
         val stored = Common.liveStreamDBHandler.readableDatabase
             .rawQuery("SELECT category_id, stream_type, position FROM sorting", null)

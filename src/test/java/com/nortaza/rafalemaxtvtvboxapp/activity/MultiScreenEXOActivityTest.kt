@@ -16,6 +16,7 @@ import com.nortaza.rafalemaxtvtvboxapp.repository.MyCustomRepositoryClass
 import com.nortaza.rafalemaxtvtvboxapp.startStub
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import com.nortaza.rafalemaxtvtvboxapp.utils.Common
+import com.nortaza.rafalemaxtvtvboxapp.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,15 +49,6 @@ class MultiScreenEXOActivityTest {
         LiveStreamsCallback().apply { streamId = id; this.name = name; categoryId = cat; epgChannelId = epg }
 
     private fun category(id: String, name: String) = LiveStreamCategoriesCallback().apply { categoryId = id; categoryName = name }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            assertTrue(System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun items(rv: RecyclerView): List<String> {
         waitFor { rv.adapter != null }

@@ -24,6 +24,7 @@ import com.nortaza.rafalemaxtvtvboxapp.repository.MyCustomRepositoryClass
 import com.nortaza.rafalemaxtvtvboxapp.startStub
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import com.nortaza.rafalemaxtvtvboxapp.utils.Common
+import com.nortaza.rafalemaxtvtvboxapp.waitFor
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -48,15 +49,6 @@ class SeriesScreensTest {
         Coil.setImageLoader(ImageLoader.Builder(app).eventListener(object : EventListener {
             override fun onStart(request: ImageRequest) { images.add(request.data.toString()) }
         }).build())
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
     }
 
     private fun row(adapter: SeriesEpisodesAdapter, activity: Activity, position: Int) =

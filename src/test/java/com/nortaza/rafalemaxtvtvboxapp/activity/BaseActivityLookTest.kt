@@ -1,13 +1,11 @@
 package com.nortaza.rafalemaxtvtvboxapp.activity
 
 import android.content.ComponentCallbacks2
-import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDelegate
 import com.nortaza.rafalemaxtvtvboxapp.R
 import com.nortaza.rafalemaxtvtvboxapp.utils.AppConst
 import org.junit.Assert.assertEquals
@@ -18,17 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class BaseActivityLookAndPushTest {
+class BaseActivityLookTest {
 
     @Test
     fun choicesMadeInTheSettingsShowOnTheDashboard() {
-        // A night-mode change recreates every live AppCompat activity; those earlier tests left have lost their looper.
-        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         AppConst.SBP_PANEL_BASE_URL = "" // no panel: the dashboard shows its entries at once
         val dashboard = Robolectric.buildActivity(DashboardTVActivity::class.java).setup()
         dashboard.get().findViewById<View>(R.id.tv_settings).performClick()
