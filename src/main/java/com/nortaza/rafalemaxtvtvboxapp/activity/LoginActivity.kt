@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.nortaza.rafalemaxtvtvboxapp.R
-import com.nortaza.rafalemaxtvtvboxapp.callback.ErrorType
 import com.nortaza.rafalemaxtvtvboxapp.model.MultiUserDBModel
 import com.nortaza.rafalemaxtvtvboxapp.repository.CustomNetworkRepositoryClass
 import com.nortaza.rafalemaxtvtvboxapp.repository.LoginValidationRepository
@@ -64,12 +63,7 @@ class LoginActivity : ScreenWithShadowActivity(R.layout.activity_login) {
     private suspend fun onUiEvent(event: UiEvent) {
         val message = findViewById<TextView>(R.id.tv_login_message)
         when (event) {
-            is UiEvent.OnAPIResponseError -> message?.setText(
-                when (val error = event.errorType) {
-                    is ErrorType.ERROR_TYPE_SBP_PANEL_API -> error.messageRes
-                    is ErrorType.ERROR_TYPE_LOGIN_API -> error.messageRes
-                }
-            )
+            is UiEvent.OnAPIResponseError -> message?.setText(event.errorType.messageRes)
             is UiEvent.CheckDNSAvailableInClientArea -> viewModel.handleDNSResponseFromPanel(event.url, user.loggedInUsing, user, "login")
             is UiEvent.OneStreamAuthTokenResultSuccess ->
                 viewModel.validatePlaylistOneStream(event.authToken, event.playlistModel, event.isMultiDNSRequest, event.serverList)

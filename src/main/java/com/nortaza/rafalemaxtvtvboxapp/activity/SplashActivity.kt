@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.nortaza.rafalemaxtvtvboxapp.R
-import com.nortaza.rafalemaxtvtvboxapp.callback.ErrorType
 import com.nortaza.rafalemaxtvtvboxapp.model.MultiUserDBModel
 import com.nortaza.rafalemaxtvtvboxapp.repository.CustomNetworkRepositoryClass
 import com.nortaza.rafalemaxtvtvboxapp.repository.LoginValidationRepository
@@ -47,12 +46,7 @@ class SplashActivity : BaseActivity() {
     private fun onUiEvent(event: UiEvent) {
         val message = findViewById<TextView>(R.id.tv_splash_message)
         when (event) {
-            is UiEvent.OnAPIResponseError -> message?.setText(
-                when (val error = event.errorType) {
-                    is ErrorType.ERROR_TYPE_SBP_PANEL_API -> error.messageRes
-                    is ErrorType.ERROR_TYPE_LOGIN_API -> error.messageRes
-                }
-            )
+            is UiEvent.OnAPIResponseError -> message?.setText(event.errorType.messageRes)
             UiEvent.ProceedToLogin -> open(LoginActivity::class.java)
             UiEvent.ProceedToImport -> open(ImportDataActivity::class.java)
             UiEvent.ProceedToMultiUser -> open(MultiUserActivity::class.java)
