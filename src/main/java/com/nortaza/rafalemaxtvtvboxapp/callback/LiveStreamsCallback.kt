@@ -13,10 +13,6 @@ class LiveStreamsCallback {
     var name: String? = null
 
     @a_2
-    @c_2("stream_type")
-    var streamType: String? = null
-
-    @a_2
     @c_2("stream_id")
     var streamId: String? = null
 
