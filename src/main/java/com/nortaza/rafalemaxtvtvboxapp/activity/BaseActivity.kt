@@ -79,6 +79,7 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
         try {
             if (callbackResponse?.result.equals("success", ignoreCase = true)) {
                 if (callbackResponse?.sc.isNullOrEmpty()){
+                    panelDataNotLoaded(requestFrom)
                     return
                 }
                 Common.setLastUpdatedSBPPanelTimeInMillis(this, Date().time)
@@ -102,10 +103,18 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
                     }
                 }
             } else {
-                return
+                panelDataNotLoaded(requestFrom)
             }
         } catch (ex: Exception) {
-            return
+            panelDataNotLoaded(requestFrom)
+        }
+    }
+
+    /** Without the panel's data, the panel is asked again later and the dashboard loads what it has. */
+    private fun panelDataNotLoaded(requestFrom: String) {
+        Common.setSBPPanelAPIUpdateStatus(this, true)
+        if (requestFrom == "onCreate" && this is DashboardTVActivity) {
+            this.loadAppContent()
         }
     }
     private fun appAdvertiseResponseFromPanel(callbackResponse: GetAllcombineDashrequestCallback?, requestFrom: String) {
@@ -396,7 +405,7 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
         try {
             // Generate a simple random number
             Common.GetRandomNumber()
-            val date = SimpleDateFormat("yyyy-MM").format(Date())
+            val date = SimpleDateFormat("yyyy-MM", Locale.US).format(Date())
             val checksum =
                 AppConst.SBP_PANEL_API_USERNAME + "*" + AppConst.SBP_PANEL_SALT + "*" + Common.randomNumber + "*" + date
             val mdFiveHash = Common.md5(checksum)
@@ -573,6 +582,8 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
         try {
             var apkVersionData = Common.getApkVersionData(this)
             if (apkVersionData != null && apkVersionData?.appdownloadlink != null){
+                // A file left by an earlier version's download has another name.
+                fileName = getString(R.string.app_name) + "-" + apkVersionData.appversion + ".apk"
                 if (isApkFileExistInDownloads()){
                     installDownloadedApp()
                 }else{

@@ -46,8 +46,7 @@ class TVGuideActivity : BaseActivity() {
 
     /**
      * The order of checks matters: an open sidebar closes first, then focus may return to the top,
-     * and only after that does the activity finish. With no tagged fragment, back does nothing
-     * here.
+     * and only after that does the activity finish. With no tagged fragment, back finishes at once.
      */
     private fun backPressed() {
         try {
@@ -62,6 +61,8 @@ class TVGuideActivity : BaseActivity() {
                 } else {
                     finish()
                 }
+            } else {
+                finish()
             }
         }
         } catch (_: Exception) {}

@@ -116,8 +116,8 @@ class SeriesEpisodesAdapter(
 
                 }
                 containerEx = episodesList?.get(position)?.containerExtension?.toString() ?: ""
+                holder.tvEpisodeName.text = episodesList?.get(position)?.title ?: ""
                 episodesList?.get(position)?.title?.let {
-                    holder.tvEpisodeName.text = it
                     name = it
                 }
 
@@ -153,10 +153,10 @@ class SeriesEpisodesAdapter(
                     val durationSeconds = episodesList?.get(position)?.duration_sec?.toString() ?: ""
                     if (durationSeconds.isNotEmpty()) {
                         val durationInSeconds = durationSeconds.toFloat()
-                        // For 5430 s, hours is 1 and minutes is round(1830 / 60) = round(30.5) =
-                        // 31, giving "1h 31m". A value such as 3599 s rounds to "60m".
-                        val hours = (durationInSeconds / 3600).toInt()
-                        val minutes = Math.round((durationInSeconds % 3600) / 60)
+                        // For 5430 s, round(90.5) = 91 minutes gives "1h 31m"; 3599 s rounds up
+                        // to "1h 0m".
+                        val hours = Math.round(durationInSeconds / 60) / 60
+                        val minutes = Math.round(durationInSeconds / 60) % 60
 
                         if (hours == 0) {
                             holder.tvEpisodeTime.text= "${minutes}m"

@@ -19,6 +19,7 @@ import retrofit2.HttpException
 import retrofit2.await
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,7 +35,7 @@ class LoginValidationRepository(
     /** Asks the panel at AppConst.SBP_PANEL_BASE_URL for this device's DNS, signed as BaseActivity signs its requests. */
     suspend fun fetchDNSFromSBPPanel(deviceUUID: String?): DNSResponseFromSBPPanel = try {
         Common.GetRandomNumber()
-        val date = SimpleDateFormat("yyyy-MM").format(Date())
+        val date = SimpleDateFormat("yyyy-MM", Locale.US).format(Date())
         val form = JsonObject()
         form.addProperty("a", AppConst.SBP_PANEL_API_USERNAME)
         form.addProperty("s", AppConst.SBP_PANEL_API_PASSWORD)

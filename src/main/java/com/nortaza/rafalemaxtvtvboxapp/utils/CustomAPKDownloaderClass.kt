@@ -37,7 +37,7 @@ class CustomAPKDownloaderClass(
     }
 
     private fun download(progressBar: ProgressBar?): Boolean {
-        val file = File(downloadDir ?: return false, fileName)
+        val file = File(downloadDir ?: return false, "$fileName.part")
         try {
             OkHttpClient().newCall(Request.Builder().url(downloadUrl).build()).execute().use { response ->
                 val body = response.body()
@@ -58,9 +58,9 @@ class CustomAPKDownloaderClass(
                     }
                 }
             }
-            return true
+            // Only a whole download takes the name that counts as downloaded.
+            return file.renameTo(File(downloadDir, fileName))
         } catch (ex: Exception) {
-            // A partial file would later pass for a finished download.
             file.delete()
             return false
         }

@@ -230,8 +230,8 @@ class SplashViewModel(
             // Delay the task for 250ms after setting the app type
             delay(250)
 
-            // These branches test the stored loggedInUsing, not the remapped type, so a TYPE_CODES
-            // user or any other type matches neither branch and no validation event follows.
+            // These branches test the stored loggedInUsing: a TYPE_CODES user is validated as the
+            // API type it was set to above, and any other type matches neither branch.
             if (AppConst.HARDCODED) {
                 // Update the server url
                 loginSharedPrefs.edit()?.putString(AppConst.LOGIN_PREF_SERVER_URL_MAG, serverURL)?.apply()
@@ -241,7 +241,7 @@ class SplashViewModel(
                     false,
                     arrayListOf()
                 )
-                else if (lastLoggedInUser?.loggedInUsing == AppConst.TYPE_API) validateLastLoggedInXtreamPlaylistFromSplash(
+                else if (lastLoggedInUser?.loggedInUsing == AppConst.TYPE_API || lastLoggedInUser?.loggedInUsing == AppConst.TYPE_CODES) validateLastLoggedInXtreamPlaylistFromSplash(
                     lastLoggedInUser
                 )
             }

@@ -80,6 +80,10 @@ class DashboardPanelTest {
         assertNull("opening shows no dialog", ShadowDialog.getLatestDialog())
         dashboard.findViewById<View>(R.id.tv_announcements).performClick()
         assertEquals(AllAnnouncementsSBPPanelActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component?.className)
+
+        // A panel that refuses the request still leaves the content to load.
+        AppConst.SBP_PANEL_API_PASSWORD = "changed"
+        openDashboard()
     }
 
     @Test
@@ -104,18 +108,19 @@ class DashboardPanelTest {
     @Test
     fun updateDownloadsTheApkAndAsksToInstallItAndAFailedDownloadSaysSo() {
         val dashboard = openDashboard()
+        File(dashboard.getExternalFilesDir(null), "RafaleMax TV.apk").writeText("an earlier update")
         panelUpdated()
         latestDialogTitled("Update available").findViewById<View>(R.id.btn_exit).performClick()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         waitFor { shadowOf(dashboard).peekNextStartedActivity() != null }
         val install = shadowOf(dashboard).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
-        assertEquals("content://com.nortaza.rafalemaxtvtvboxapp.ApkProvider/downloads/RafaleMax%20TV.apk", install.data.toString())
-        val apk = File(dashboard.getExternalFilesDir(null), "RafaleMax TV.apk")
+        assertEquals("content://com.nortaza.rafalemaxtvtvboxapp.ApkProvider/downloads/RafaleMax%20TV-2.apk", install.data.toString())
+        val apk = File(dashboard.getExternalFilesDir(null), "RafaleMax TV-2.apk")
         assertEquals("stub apk 1.1\n", apk.readText())
 
         apk.delete()
-        Common.setApkVersion(dashboard, GetApkVersionCallback().ApkVersionPreference().apply { appdownloadlink = "${stub.url}/missing.apk" })
+        Common.setApkVersion(dashboard, GetApkVersionCallback().ApkVersionPreference().apply { appversion = "2"; appdownloadlink = "${stub.url}/missing.apk" })
         dashboard.checkAppUpdate()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         waitFor { ShadowToast.getTextOfLatestToast() != null }

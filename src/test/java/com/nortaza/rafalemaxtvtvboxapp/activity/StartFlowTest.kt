@@ -95,6 +95,15 @@ class StartFlowTest {
         repo.deleteImportStatusForUser(id, TYPE_API)
         importStatus(System.currentTimeMillis() - Duration.ofDays(2).toMillis())
         assertEquals(opened(ImportDataActivity::class.java), splash())
+
+        // With the server built in, an activation-code user is validated on the playlist server.
+        AppConst.HARDCODED = true
+        try {
+            user(type = AppConst.TYPE_CODES)
+            assertEquals(opened(ImportDataActivity::class.java), splash())
+        } finally {
+            AppConst.HARDCODED = false
+        }
     }
 
     @Test
