@@ -430,12 +430,7 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
                             if (response.body() != null && response.isSuccessful) {
                                 allPublishedDataResponseFromPanel(response.body(), requestedFrom)
                             } else {
-                                Common.setSBPPanelAPIUpdateStatus(this@BaseActivity, true)
-                                if (requestedFrom == "onCreate") {
-                                    if (this@BaseActivity is DashboardTVActivity) {
-                                        this@BaseActivity.loadAppContent()
-                                    }
-                                }
+                                panelDataNotLoaded(requestedFrom)
                             }
                         } catch (ex: Exception) {
                             println("error: ${ex.message}")
@@ -446,12 +441,7 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
                         call: Call<GetAllPublishedDataFromSBPPanelCallback?>,
                         t: Throwable
                     ) {
-                        Common.setSBPPanelAPIUpdateStatus(this@BaseActivity, true)
-                        if (requestedFrom == "onCreate") {
-                            if (this@BaseActivity is DashboardTVActivity) {
-                                this@BaseActivity.loadAppContent()
-                            }
-                        }
+                        panelDataNotLoaded(requestedFrom)
                     }
                 })
             } else {

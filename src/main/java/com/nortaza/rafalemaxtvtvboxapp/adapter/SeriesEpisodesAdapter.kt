@@ -116,10 +116,8 @@ class SeriesEpisodesAdapter(
 
                 }
                 containerEx = episodesList?.get(position)?.containerExtension?.toString() ?: ""
-                holder.tvEpisodeName.text = episodesList?.get(position)?.title ?: ""
-                episodesList?.get(position)?.title?.let {
-                    name = it
-                }
+                name = episodesList?.get(position)?.title ?: ""
+                holder.tvEpisodeName.text = name
 
                 rating = episodesList?.get(position)?.rating?.toString() ?: ""
                 if(rating.isNotEmpty() && rating != "0") {
@@ -155,8 +153,9 @@ class SeriesEpisodesAdapter(
                         val durationInSeconds = durationSeconds.toFloat()
                         // For 5430 s, round(90.5) = 91 minutes gives "1h 31m"; 3599 s rounds up
                         // to "1h 0m".
-                        val hours = Math.round(durationInSeconds / 60) / 60
-                        val minutes = Math.round(durationInSeconds / 60) % 60
+                        val totalMinutes = Math.round(durationInSeconds / 60)
+                        val hours = totalMinutes / 60
+                        val minutes = totalMinutes % 60
 
                         if (hours == 0) {
                             holder.tvEpisodeTime.text= "${minutes}m"
