@@ -1,39 +1,39 @@
 package com.nortaza.rafalemaxtvtvboxapp.callback
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section starts as null, so readers must check each one. A missing section and one that was
  * never set look the same.
  */
 class GetAllPublishedDataFromSBPPanelCallback {
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     var result: String? = null
 
-    @a_2
-    @c_2("sc")
+    @Expose
+    @SerializedName("sc")
     var sc: String? = null
 
-    @a_2
-    @c_2("get-apkversion")
+    @Expose
+    @SerializedName("get-apkversion")
     var apkVersion: GetApkVersionCallback? = null
 
-    @a_2
-    @c_2("get_lastupdated")
+    @Expose
+    @SerializedName("get_lastupdated")
     private var lastUpdatedTime: GetLastUpdatedTimeCallback? = null
 
-    @a_2
-    @c_2("get-allcombinedashrequest")
+    @Expose
+    @SerializedName("get-allcombinedashrequest")
     private var allCombinedashrequest: GetAllcombineDashrequestCallback? = null
 
-    @a_2
-    @c_2("get-announcements")
+    @Expose
+    @SerializedName("get-announcements")
     private var announcements: GetAnnouncementsSBPPanelCallback? = null
 
-    @a_2
-    @c_2("get-app-storage-prefences")
+    @Expose
+    @SerializedName("get-app-storage-prefences")
     private var appStoragePreferences: GetAppStoragePreferencesCallback? = null
 
     fun getLastUpdatedTime(): GetLastUpdatedTimeCallback? = lastUpdatedTime

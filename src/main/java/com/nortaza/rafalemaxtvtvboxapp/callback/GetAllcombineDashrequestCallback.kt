@@ -1,7 +1,7 @@
 package com.nortaza.rafalemaxtvtvboxapp.callback
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -10,154 +10,154 @@ import java.util.ArrayList
  * GetAllcombineDashrequestCallback and can only be created through one.
  */
 class GetAllcombineDashrequestCallback {
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     var result: String? = null
 
-    @a_2
-    @c_2("dashboard")
+    @Expose
+    @SerializedName("dashboard")
     var dashboard: DashboardAdPreference? = null
 
-    @a_2
-    @c_2("rewarded")
+    @Expose
+    @SerializedName("rewarded")
     var rewarded: RewardAdPreference? = null
 
     inner class RewardAdPreference {
-        @a_2
-        @c_2("add_status")
+        @Expose
+        @SerializedName("add_status")
         var add_status: String? = null
 
-        @a_2
-        @c_2("add_type")
+        @Expose
+        @SerializedName("add_type")
         var add_type: String? = null
 
         /**
          * Held as text, like number and timeinterval, so callers must parse it and handle null or
          * non-numeric values themselves.
          */
-        @a_2
-        @c_2("add_viewable_rate")
+        @Expose
+        @SerializedName("add_viewable_rate")
         var add_viewable_rate: String? = null
 
-        @a_2
-        @c_2("data")
+        @Expose
+        @SerializedName("data")
         var data: ArrayList<RewardAdPojo>? = null
 
-        @a_2
-        @c_2("message")
+        @Expose
+        @SerializedName("message")
         var message: String? = null
     }
 
     inner class DashboardAdPreference {
-        @a_2
-        @c_2("add_status")
+        @Expose
+        @SerializedName("add_status")
         var add_status: String? = null
 
-        @a_2
-        @c_2("timeinterval")
+        @Expose
+        @SerializedName("timeinterval")
         var timeinterval: String? = null
 
-        @a_2
-        @c_2("data")
+        @Expose
+        @SerializedName("data")
         var data: ArrayList<DashboardAdPojo>? = null
 
-        @a_2
-        @c_2("message")
+        @Expose
+        @SerializedName("message")
         var message: String? = null
 
         /**
          * Stored as received. Nothing here ties it to the size of data, so it is not a safe index
          * bound.
          */
-        @a_2
-        @c_2("totalrecords")
+        @Expose
+        @SerializedName("totalrecords")
         var totalrecords: Int? = null
     }
 
     inner class RewardAdPojo {
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         var id: String? = null
 
-        @a_2
-        @c_2("position")
+        @Expose
+        @SerializedName("position")
         var position: String? = null
 
-        @a_2
-        @c_2("number")
+        @Expose
+        @SerializedName("number")
         var number: String? = null
 
-        @a_2
-        @c_2("text")
+        @Expose
+        @SerializedName("text")
         var text: String? = null
 
-        @a_2
-        @c_2("custom_recc")
+        @Expose
+        @SerializedName("custom_recc")
         var custom_recc: String? = null
 
         /**
          * The list may be null or empty. Entries are plain strings.
          */
-        @a_2
-        @c_2("images")
+        @Expose
+        @SerializedName("images")
         var images: ArrayList<String>? = null
 
-        @a_2
-        @c_2("redirect_link")
+        @Expose
+        @SerializedName("redirect_link")
         var redirect_link: String? = null
 
-        @a_2
-        @c_2("schedule_type")
+        @Expose
+        @SerializedName("schedule_type")
         var schedule_type: String? = null
 
-        @a_2
-        @c_2("title")
+        @Expose
+        @SerializedName("title")
         var title: String? = null
 
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         var type: String? = null
     }
 
     inner class DashboardAdPojo {
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         var id: String? = null
 
-        @a_2
-        @c_2("number")
+        @Expose
+        @SerializedName("number")
         var number: String? = null
 
-        @a_2
-        @c_2("text")
+        @Expose
+        @SerializedName("text")
         var text: String? = null
 
-        @a_2
-        @c_2("custom_recc")
+        @Expose
+        @SerializedName("custom_recc")
         var custom_recc: String? = null
 
-        @a_2
-        @c_2("images")
+        @Expose
+        @SerializedName("images")
         var images: ArrayList<String>? = null
 
-        @a_2
-        @c_2("redirect_link")
+        @Expose
+        @SerializedName("redirect_link")
         var redirect_link: String? = null
 
-        @a_2
-        @c_2("position")
+        @Expose
+        @SerializedName("position")
         var position: String? = null
 
-        @a_2
-        @c_2("schedule_type")
+        @Expose
+        @SerializedName("schedule_type")
         var schedule_type: String? = null
 
-        @a_2
-        @c_2("title")
+        @Expose
+        @SerializedName("title")
         var title: String? = null
 
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         var type: String? = null
     }
 }

@@ -1,39 +1,39 @@
 package com.nortaza.rafalemaxtvtvboxapp.callback
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class GetApkVersionCallback {
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     var result: String? = null
 
-    @a_2
-    @c_2("sc")
+    @Expose
+    @SerializedName("sc")
     var sc: String? = null
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     var message: String? = null
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     var data: ApkVersionPreference? = null
 
     /**
      * Version values are Strings, so compare them only after parsing, not by text order.
      */
     inner class ApkVersionPreference {
-        @a_2
-        @c_2("appdownloadlink")
+        @Expose
+        @SerializedName("appdownloadlink")
         var appdownloadlink: String? = null
 
-        @a_2
-        @c_2("appversion")
+        @Expose
+        @SerializedName("appversion")
         var appversion: String? = null
 
-        @a_2
-        @c_2("apkversionname")
+        @Expose
+        @SerializedName("apkversionname")
         var apkversionname: String? = null
     }
 }

@@ -1,23 +1,23 @@
 package com.nortaza.rafalemaxtvtvboxapp.callback
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class GetAppStoragePreferencesCallback {
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     var result: String? = null
 
-    @a_2
-    @c_2("sc")
+    @Expose
+    @SerializedName("sc")
     var sc: String? = null
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     var message: String? = null
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     var data: StoragePreference? = null
 
     /**
@@ -25,12 +25,12 @@ class GetAppStoragePreferencesCallback {
      * reflection can make them non-null.
      */
     inner class StoragePreference {
-        @a_2
-        @c_2("mode")
+        @Expose
+        @SerializedName("mode")
         val mode: String? = null
 
-        @a_2
-        @c_2("modename")
+        @Expose
+        @SerializedName("modename")
         val modeName: String? = null
     }
 }

@@ -1,7 +1,7 @@
 package com.nortaza.rafalemaxtvtvboxapp.callback
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * One episode of a series as its row and the player use it. links is the URL that plays it;
@@ -9,43 +9,43 @@ import com.google.gson.annotations.SerializedName as c_2
  * storage mode).
  */
 class GetEpisdoeDetailsCallback {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id: String? = null
 
-    @a_2
-    @c_2("links")
+    @Expose
+    @SerializedName("links")
     var links: String? = null
 
-    @a_2
-    @c_2("series_id")
+    @Expose
+    @SerializedName("series_id")
     var seriesId: String? = null
 
-    @a_2
-    @c_2("container_extension")
+    @Expose
+    @SerializedName("container_extension")
     var containerExtension: String? = null
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     var title: String? = null
 
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     var rating: String? = null
 
-    @a_2
-    @c_2("desc")
+    @Expose
+    @SerializedName("desc")
     var desc: String? = null
 
-    @a_2
-    @c_2("duration")
+    @Expose
+    @SerializedName("duration")
     var duration: String? = null
 
-    @a_2
-    @c_2("duration_sec")
+    @Expose
+    @SerializedName("duration_sec")
     var duration_sec: String? = null
 
-    @a_2
-    @c_2("elapsed_time")
+    @Expose
+    @SerializedName("elapsed_time")
     var elapsed_time: String? = null
 }

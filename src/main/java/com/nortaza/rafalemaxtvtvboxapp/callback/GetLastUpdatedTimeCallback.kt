@@ -1,17 +1,17 @@
 package com.nortaza.rafalemaxtvtvboxapp.callback
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class GetLastUpdatedTimeCallback {
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     var result: String? = null
 
     /**
      * Hours until the app asks the panel again, as the panel sends it.
      */
-    @a_2
-    @c_2("nextrequesttime")
+    @Expose
+    @SerializedName("nextrequesttime")
     var nextRequestTime: String? = null
 }

@@ -1,54 +1,54 @@
 package com.nortaza.rafalemaxtvtvboxapp.callback
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class GetSeriesStreamCallback {
-    @a_2
-    @c_2("num")
+    @Expose
+    @SerializedName("num")
     var num: String? = null
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     var name: String? = null
 
-    @a_2
-    @c_2("series_id")
+    @Expose
+    @SerializedName("series_id")
     var seriesId: String? = null
 
-    @a_2
-    @c_2("cover")
+    @Expose
+    @SerializedName("cover")
     var cover: String? = null
 
-    @a_2
-    @c_2("plot")
+    @Expose
+    @SerializedName("plot")
     var plot: String? = null
 
-    @a_2
-    @c_2("cast")
+    @Expose
+    @SerializedName("cast")
     var cast: String? = null
 
-    @a_2
-    @c_2("director")
+    @Expose
+    @SerializedName("director")
     var director: String? = null
 
-    @a_2
-    @c_2("genre")
+    @Expose
+    @SerializedName("genre")
     var genre: String? = null
 
-    @a_2
-    @c_2("releaseDate")
+    @Expose
+    @SerializedName("releaseDate")
     var releaseDate: String? = null
 
-    @a_2
-    @c_2("last_modified")
+    @Expose
+    @SerializedName("last_modified")
     var lastModified: String? = null
 
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     var rating: String? = null
 
-    @a_2
-    @c_2("category_id")
+    @Expose
+    @SerializedName("category_id")
     var categoryId: String? = null
 }

@@ -1,7 +1,7 @@
 package com.nortaza.rafalemaxtvtvboxapp.callback
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -9,21 +9,21 @@ import java.util.ArrayList
  * The token-based playlist API's answer: the list under "content".
  */
 class LiveStreamCategoriesCallbackOneStream {
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     var content: ArrayList<Content>? = null
 
     inner class Content {
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         var id: String? = null
 
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         var name: String? = null
 
-        @a_2
-        @c_2("parent_id")
+        @Expose
+        @SerializedName("parent_id")
         var parentId: String? = null
     }
 }

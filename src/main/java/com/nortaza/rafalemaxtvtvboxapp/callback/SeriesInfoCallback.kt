@@ -1,7 +1,7 @@
 package com.nortaza.rafalemaxtvtvboxapp.callback
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -10,61 +10,61 @@ import java.util.HashMap
  * The playlist server's answer to get_series_info: the series and its episodes by season number.
  */
 class SeriesInfoCallback {
-    @a_2
-    @c_2("info")
+    @Expose
+    @SerializedName("info")
     var info: Info? = null
 
-    @a_2
-    @c_2("episodes")
+    @Expose
+    @SerializedName("episodes")
     var episodes: HashMap<String, ArrayList<Episode>>? = null
 
     inner class Info {
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         var name: String? = null
 
-        @a_2
-        @c_2("cover")
+        @Expose
+        @SerializedName("cover")
         var cover: String? = null
 
-        @a_2
-        @c_2("tmdb")
+        @Expose
+        @SerializedName("tmdb")
         var tmdb: String? = null
     }
 
     inner class Episode {
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         var id: String? = null
 
-        @a_2
-        @c_2("title")
+        @Expose
+        @SerializedName("title")
         var title: String? = null
 
-        @a_2
-        @c_2("container_extension")
+        @Expose
+        @SerializedName("container_extension")
         var containerExtension: String? = null
 
-        @a_2
-        @c_2("info")
+        @Expose
+        @SerializedName("info")
         var info: EpisodeInfo? = null
     }
 
     inner class EpisodeInfo {
-        @a_2
-        @c_2("plot")
+        @Expose
+        @SerializedName("plot")
         var plot: String? = null
 
-        @a_2
-        @c_2("duration")
+        @Expose
+        @SerializedName("duration")
         var duration: String? = null
 
-        @a_2
-        @c_2("duration_secs")
+        @Expose
+        @SerializedName("duration_secs")
         var durationSecs: String? = null
 
-        @a_2
-        @c_2("rating")
+        @Expose
+        @SerializedName("rating")
         var rating: String? = null
     }
 }

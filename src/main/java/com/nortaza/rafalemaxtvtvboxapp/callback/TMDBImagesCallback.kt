@@ -1,7 +1,7 @@
 package com.nortaza.rafalemaxtvtvboxapp.callback
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -10,13 +10,13 @@ import java.util.ArrayList
  * title images; file_path is relative to the image host.
  */
 class TMDBImagesCallback {
-    @a_2
-    @c_2("logos")
+    @Expose
+    @SerializedName("logos")
     var logos: ArrayList<Image>? = null
 
     inner class Image {
-        @a_2
-        @c_2("file_path")
+        @Expose
+        @SerializedName("file_path")
         var filePath: String? = null
     }
 }

@@ -1,43 +1,43 @@
 package com.nortaza.rafalemaxtvtvboxapp.callback
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The playlist server's answer to get_vod_info: the movie's details.
  */
 class VodInfoCallback {
-    @a_2
-    @c_2("info")
+    @Expose
+    @SerializedName("info")
     var info: Info? = null
 
     inner class Info {
-        @a_2
-        @c_2("tmdb_id")
+        @Expose
+        @SerializedName("tmdb_id")
         var tmdbId: String? = null
 
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         var name: String? = null
 
-        @a_2
-        @c_2("movie_image")
+        @Expose
+        @SerializedName("movie_image")
         var movieImage: String? = null
 
-        @a_2
-        @c_2("plot")
+        @Expose
+        @SerializedName("plot")
         var plot: String? = null
 
-        @a_2
-        @c_2("genre")
+        @Expose
+        @SerializedName("genre")
         var genre: String? = null
 
-        @a_2
-        @c_2("duration")
+        @Expose
+        @SerializedName("duration")
         var duration: String? = null
 
-        @a_2
-        @c_2("rating")
+        @Expose
+        @SerializedName("rating")
         var rating: String? = null
     }
 }

@@ -1,38 +1,38 @@
 package com.nortaza.rafalemaxtvtvboxapp.callback
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class VodStreamsCallback {
-    @a_2
-    @c_2("num")
+    @Expose
+    @SerializedName("num")
     var num: String? = null
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     var name: String? = null
 
-    @a_2
-    @c_2("stream_id")
+    @Expose
+    @SerializedName("stream_id")
     var streamId: String? = null
 
-    @a_2
-    @c_2("stream_icon")
+    @Expose
+    @SerializedName("stream_icon")
     var streamIcon: String? = null
 
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     var rating: String? = null
 
-    @a_2
-    @c_2("added")
+    @Expose
+    @SerializedName("added")
     var added: String? = null
 
-    @a_2
-    @c_2("category_id")
+    @Expose
+    @SerializedName("category_id")
     var categoryId: String? = null
 
-    @a_2
-    @c_2("container_extension")
+    @Expose
+    @SerializedName("container_extension")
     var containerExtension: String? = null
 }

@@ -1,7 +1,7 @@
 package com.nortaza.rafalemaxtvtvboxapp.callback
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -9,41 +9,41 @@ import java.util.ArrayList
  * The token-based playlist API's answer: the list under "content".
  */
 class VodStreamsCallbackOneStream {
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     var content: ArrayList<Content>? = null
 
     inner class Content {
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         var id: String? = null
 
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         var name: String? = null
 
-        @a_2
-        @c_2("category_id")
+        @Expose
+        @SerializedName("category_id")
         var categoryId: String? = null
 
-        @a_2
-        @c_2("poster")
+        @Expose
+        @SerializedName("poster")
         var poster: String? = null
 
-        @a_2
-        @c_2("rating")
+        @Expose
+        @SerializedName("rating")
         var rating: String? = null
 
-        @a_2
-        @c_2("added")
+        @Expose
+        @SerializedName("added")
         var added: String? = null
 
-        @a_2
-        @c_2("container_extension")
+        @Expose
+        @SerializedName("container_extension")
         var containerExtension: String? = null
 
-        @a_2
-        @c_2("tmdb_id")
+        @Expose
+        @SerializedName("tmdb_id")
         var tmdbId: String? = null
     }
 }
