@@ -1,7 +1,8 @@
 /*
  * Stand-in for the DpadRecyclerView library, which no registry here serves: a RecyclerView that
- * inflates from XML, runs its smooth scrolls with the interpolator and duration of its h_2, and
- * tells each d_2 when a layout completes. Only what the app calls is here.
+ * inflates from XML, runs its smooth scrolls with the interpolator and duration of its
+ * SmoothScrollByBehavior, and tells each OnLayoutCompletedListener when a layout completes. Only
+ * what the app calls is here.
  */
 package com.rubensousa.dpadrecyclerview
 
@@ -18,18 +19,18 @@ open class DpadRecyclerView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     /** Told when a layout pass completes. */
-    interface d_2 {
+    interface OnLayoutCompletedListener {
         fun onLayoutCompleted(state: RecyclerView.State)
     }
 
     /** Gives the interpolator and duration of a smooth scroll by dx, dy. */
-    interface h_2 {
+    interface SmoothScrollByBehavior {
         fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator
         fun configSmoothScrollByDuration(dx: Int, dy: Int): Int
     }
 
-    private var smoothScrollBehavior: h_2? = null
-    private val layoutCompletedListeners = ArrayList<d_2>()
+    private var smoothScrollBehavior: SmoothScrollByBehavior? = null
+    private val layoutCompletedListeners = ArrayList<OnLayoutCompletedListener>()
 
     init {
         layoutManager = object : LinearLayoutManager(context) {
@@ -40,11 +41,11 @@ open class DpadRecyclerView @JvmOverloads constructor(
         }
     }
 
-    fun setSmoothScrollBehavior(behavior: h_2?) {
+    fun setSmoothScrollBehavior(behavior: SmoothScrollByBehavior?) {
         smoothScrollBehavior = behavior
     }
 
-    fun addOnLayoutCompletedListener(listener: d_2) {
+    fun addOnLayoutCompletedListener(listener: OnLayoutCompletedListener) {
         layoutCompletedListeners.add(listener)
     }
 

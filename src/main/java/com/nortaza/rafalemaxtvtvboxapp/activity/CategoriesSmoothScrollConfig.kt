@@ -6,7 +6,7 @@ import android.view.animation.LinearInterpolator
 import com.rubensousa.dpadrecyclerview.DpadRecyclerView
 
 class CategoriesSmoothScrollConfig(private val linearInterpolator: LinearInterpolator) :
-    DpadRecyclerView.h_2 {
+    DpadRecyclerView.SmoothScrollByBehavior {
     /**
      * Linear, so the scroll moves at a constant speed with no easing at the start or end.
      */
