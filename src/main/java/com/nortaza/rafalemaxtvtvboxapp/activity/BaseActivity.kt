@@ -46,7 +46,6 @@ import com.nortaza.rafalemaxtvtvboxapp.utils.MyCustomApplicationClass
 import com.nortaza.rafalemaxtvtvboxapp.utils.SmartersLog
 import com.nortaza.rafalemaxtvtvboxapp.vpn.activities.VPNProfileActivity
 import com.nortaza.rafalemaxtvtvboxapp.webrequest.RetrofitPost
-import resources.ThemeColors
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -545,7 +544,7 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
                 } else {
                     try {
                         val color_unselected =
-                            Common.getColorAccordingToTheme(context, ThemeColors.textPrimary)
+                            Common.getColorAccordingToTheme(context, android.R.attr.textColorPrimary)
                         if (view?.getTag() == "btn_exit") {
                             tvPositiveButton?.setTextColor(color_unselected)
                         } else {
