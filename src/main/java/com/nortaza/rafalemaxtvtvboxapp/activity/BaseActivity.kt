@@ -60,7 +60,7 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
     private var fileName : String = ""
     private var customApkDownloaderClass : CustomAPKDownloaderClass? = null
     private var pendingDownloadUrl: String? = null
-    private val localBroadcastReceiverAnnouncements: BroadcastReceiver = object : BroadcastReceiver() {
+    private val localBroadcastReceiverPushNotification: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Common.showPushNotificationDataDialog(this@BaseActivity, AppConst.NOTIFICATION_TITLE, AppConst.NOTIFICATION_MESSAGE, AppConst.NOTIFICATION_IMAGE)
         }
@@ -86,13 +86,13 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
                 newAnnouncementsReceivedFromPanel(callbackResponse?.getAnnouncements())
                 lastUpdatedTimeResponseFromPanel(callbackResponse?.getLastUpdatedTime())
                 apkResponseFromPanel(callbackResponse?.apkVersion, requestFrom, onUpdateConfirmed = {
-                    SmartersLog.e("abc", "onUpdateConfirmed ")
+                    SmartersLog.e("panel", "onUpdateConfirmed ")
                     appAdvertiseBeforeUpdateApk(callbackResponse?.getAllCombinedashrequest(), requestFrom)
                     appStoragePreferencesBeforeApkUpdate(callbackResponse?.getAppStoragePreferences(), requestFrom)
                 }, onCancelConfirmed = {
-                    SmartersLog.e("abc", "onCancelConfirmed ")
+                    SmartersLog.e("panel", "onCancelConfirmed ")
                     appStoragePreferencesResponseFromPanel(callbackResponse?.getAppStoragePreferences(), requestFrom, onNextConfirmed = {
-                        SmartersLog.e("abc", "onNextConfirmed ")
+                        SmartersLog.e("panel", "onNextConfirmed ")
                         appAdvertiseResponseFromPanel(callbackResponse?.getAllCombinedashrequest(), requestFrom)
                     })
                 })
@@ -281,10 +281,10 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
 
 
 
-    fun showApkUpdateDialog(dashboardAdCallbacks: GetApkVersionCallback.ApkVersionPreference?, onUpdateConfirmed : () -> Unit, onCancelConfirmed : () -> Unit) {
+    fun showApkUpdateDialog(apkVersion: GetApkVersionCallback.ApkVersionPreference?, onUpdateConfirmed : () -> Unit, onCancelConfirmed : () -> Unit) {
         val dialog = CustomDialogApkUpdated(
             this,
-            dashboardAdCallbacks,
+            apkVersion,
             onUpdateConfirmed,
             onCancelConfirmed
         )
@@ -338,7 +338,7 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
         try {
             val localBroadcastManager = LocalBroadcastManager.getInstance(this)
             val intentFilter = IntentFilter(AppConst.ACTION_RECEIVE_NOTIFICATION_APP_FOREGROUND)
-            localBroadcastManager.registerReceiver(localBroadcastReceiverAnnouncements, intentFilter)
+            localBroadcastManager.registerReceiver(localBroadcastReceiverPushNotification, intentFilter)
         } catch (ex: Exception) {
         }
         try {
@@ -358,7 +358,7 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
         super.onPause()
         try {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(
-                localBroadcastReceiverAnnouncements
+                localBroadcastReceiverPushNotification
             )
         } catch (ex: Exception) {
         }
@@ -467,7 +467,7 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
 
     inner class CustomDialogApkUpdated(
         activity: Activity,
-        private val dashboardAdCallbacks: GetApkVersionCallback.ApkVersionPreference?,
+        private val apkVersion: GetApkVersionCallback.ApkVersionPreference?,
         private val onUpdateConfirmed: () -> Unit,
         private val onCancelConfirmed: () -> Unit
     ) : Dialog(activity) {
@@ -492,11 +492,11 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
             tvTitle = findViewById<TextView>(R.id.container_top)
             tvMessage = findViewById<TextView>(R.id.title_exit_app)
             tvTitle?.text = context.getString(R.string.update_available)
-            tvMessage?.text = this@BaseActivity.getString(R.string.a_new_version_of_the_app_is_available_would_you_like_to_update_now, dashboardAdCallbacks?.apkversionname)
+            tvMessage?.text = this@BaseActivity.getString(R.string.a_new_version_of_the_app_is_available_would_you_like_to_update_now, apkVersion?.apkversionname)
             tvNegativeButton?.text = context.getString(R.string.later)
             tvPositiveButton?.text = context.getString(R.string.update)
-            btnExit?.onFocusChangeListener = OnFocusChangeAccountListener()
-            btnCancel?.onFocusChangeListener = OnFocusChangeAccountListener()
+            btnExit?.onFocusChangeListener = UpdateButtonFocusListener()
+            btnCancel?.onFocusChangeListener = UpdateButtonFocusListener()
             btnExit?.requestFocus()
             btnExit?.setOnClickListener {
                 try {
@@ -513,7 +513,7 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
             }
         }
 
-        inner class OnFocusChangeAccountListener : View.OnFocusChangeListener {
+        inner class UpdateButtonFocusListener : View.OnFocusChangeListener {
             override fun onFocusChange(
                 view: View?,
                 hasFocus: Boolean
@@ -561,8 +561,8 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
 
     override fun attachBaseContext(newBase: Context?) {
         // Apply the selected language before the content view is initialized
-        val shared1 = newBase?.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, MODE_PRIVATE)
-        val language = shared1?.getString(AppConst.LOGIN_PREF_SELECTED_LANGUAGE, AppConst.DEFAULT_LANGUAGE) ?: ""
+        val loginPrefs = newBase?.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, MODE_PRIVATE)
+        val language = loginPrefs?.getString(AppConst.LOGIN_PREF_SELECTED_LANGUAGE, AppConst.DEFAULT_LANGUAGE) ?: ""
         val newLanguage = Common.getLanguageAccordingToSelectedLocale(language)
         val mLocale = Locale(newLanguage)
         super.attachBaseContext(CustomContextWrapperClass.wrap(newBase, mLocale))

@@ -16,26 +16,26 @@ fun loadCategoriesFromDb(
         if (activity.context != null) {
             liveListDetail.addAll(Common.getLiveStreamDBHandler()?.getAllliveCategories() ?: ArrayList<LiveStreamCategoryIdDBModel>())
             val  liveAllCount = Common.getLiveStreamDBHandler()?.getStreamsCount("live");
-            val favCat =
-                LiveStreamCategoryIdDBModel()
             val allCat =
+                LiveStreamCategoryIdDBModel()
+            val favCat =
                 LiveStreamCategoryIdDBModel()
             // Id "0" is labelled "all" and counts every live stream. Id "-1" is labelled
             // favourites. They are inserted at indexes 0 and 1.
-            favCat.liveStreamCategoryID = "0"
-            favCat.liveStreamCategoryName = activity.resources.getString(R.string.all)
-            favCat.liveStreamCounter = liveAllCount!!
-            allCat.liveStreamCategoryID = "-1"
-            allCat.liveStreamCategoryName = activity.resources.getString(R.string.favourites)
+            allCat.liveStreamCategoryID = "0"
+            allCat.liveStreamCategoryName = activity.resources.getString(R.string.all)
+            allCat.liveStreamCounter = liveAllCount!!
+            favCat.liveStreamCategoryID = "-1"
+            favCat.liveStreamCategoryName = activity.resources.getString(R.string.favourites)
             // The favourites count depends on storage mode. In any other mode the counter keeps
             // its default.
             if (Common.getAppStoragePreferenceMode(activity.context) == AppConst.APP_STORAGE_PREF_MODE_FIREBASE) {
-                allCat.liveStreamCounter = AppConst.liveFavouritesList.distinct().size
+                favCat.liveStreamCounter = AppConst.liveFavouritesList.distinct().size
             } else if (Common.getAppStoragePreferenceMode(activity.context) == AppConst.APP_STORAGE_PREF_MODE_LOCAL) {
-                allCat.liveStreamCounter = AppConst.liveFavoriteMapLocalDB.size
+                favCat.liveStreamCounter = AppConst.liveFavoriteMapLocalDB.size
             }
-            liveListDetail.add(0, favCat)
-            liveListDetail.add(1, allCat)
+            liveListDetail.add(0, allCat)
+            liveListDetail.add(1, favCat)
             liveListDetailAvailable.addAll(liveListDetail)
         }
     } catch (e: java.lang.Exception) {

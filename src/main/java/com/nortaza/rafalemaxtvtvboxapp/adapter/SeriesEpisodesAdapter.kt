@@ -268,7 +268,7 @@ class SeriesEpisodesAdapter(
                 })
 
                 // A fresh listener per bind ties focus animations to this holder's views.
-                holder.rlOuter.onFocusChangeListener = OnFocusChangeAccountListener(holder)
+                holder.rlOuter.onFocusChangeListener = EpisodeRowFocusListener(holder)
             }
         }
         catch (_:Exception) {
@@ -371,7 +371,7 @@ class SeriesEpisodesAdapter(
         }
     }
 
-    inner class OnFocusChangeAccountListener(private val holder: ViewHolder) :
+    inner class EpisodeRowFocusListener(private val holder: ViewHolder) :
         View.OnFocusChangeListener {
 
         private fun performScaleXAnimation(scaleSize: Float, viewToScale: View){

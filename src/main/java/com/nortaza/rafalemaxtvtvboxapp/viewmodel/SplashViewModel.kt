@@ -137,9 +137,9 @@ class SplashViewModel(
     private suspend fun validateOneStreamAuthToken(
         playlistModel: MultiUserDBModel?,
         isMultiDNSRequest: Boolean,
-        arrayList: ArrayList<String>
+        serverList: ArrayList<String>
     ) {
-        val response = loginValidationRepository.validateAndGetAuthTokenOneStream(playlistModel, isMultiDNSRequest, arrayList)
+        val response = loginValidationRepository.validateAndGetAuthTokenOneStream(playlistModel, isMultiDNSRequest, serverList)
 
         when (response) {
             is OneStreamAuthTokenResult.magFailedToLoginMultiDNS -> return
@@ -154,7 +154,7 @@ class SplashViewModel(
                 // validatePlaylistOneStream.
                 _uiEventAction.emit(
                     UiEvent.OneStreamAuthTokenResultSuccess(
-                        authToken, playlistModel, isMultiDNSRequest, arrayList
+                        authToken, playlistModel, isMultiDNSRequest, serverList
                     )
                 )
             }
