@@ -336,16 +336,12 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
     override fun onResume() {
         super.onResume()
         try {
-            val localBroadcastManager = LocalBroadcastManager.getInstance(this)
-            val intentFilter = IntentFilter(AppConst.ACTION_RECEIVE_NOTIFICATION_APP_FOREGROUND)
-            localBroadcastManager.registerReceiver(localBroadcastReceiverPushNotification, intentFilter)
+            LocalBroadcastManager.getInstance(this).registerReceiver(localBroadcastReceiverPushNotification, IntentFilter(AppConst.ACTION_RECEIVE_NOTIFICATION_APP_FOREGROUND))
         } catch (ex: Exception) {
         }
         try {
             if (this !is ImportDataActivity) {
-                val localBroadcastManager2 = LocalBroadcastManager.getInstance(this)
-                val intentFilter2 = IntentFilter(AppConst.ACTION_UPDATE_SBP_ANNOUNCEMENTS)
-                localBroadcastManager2.registerReceiver(localBroadcastReceiverAllPublishedData, intentFilter2)
+                LocalBroadcastManager.getInstance(this).registerReceiver(localBroadcastReceiverAllPublishedData, IntentFilter(AppConst.ACTION_UPDATE_SBP_ANNOUNCEMENTS))
             }
         } catch (ex: Exception) {
         }
@@ -459,9 +455,7 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
         super.onTrimMemory(level)
         if (level == TRIM_MEMORY_BACKGROUND) {
             //Background
-            val applicationClass: MyCustomApplicationClass =
-                application as MyCustomApplicationClass
-            applicationClass.scheduleKillAllActivities(AppConst.KILL_APP_IN_BACKGROUND_AFTER_MILLISECONDS)
+            (application as MyCustomApplicationClass).scheduleKillAllActivities(AppConst.KILL_APP_IN_BACKGROUND_AFTER_MILLISECONDS)
         }
     }
 
@@ -503,7 +497,7 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
                     dismiss()
                     onUpdateConfirmed()
                     checkAppUpdate()
-                } catch (ex: java.lang.Exception) {
+                } catch (ex: Exception) {
                 }
             }
             btnCancel?.setOnClickListener {
@@ -539,7 +533,7 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
                                 )
                             }
                         }
-                    } catch (ex: java.lang.Exception) {
+                    } catch (ex: Exception) {
                     }
                 } else {
                     try {
@@ -552,7 +546,7 @@ open class BaseActivity : AppCompatActivity(), ApkDownloadListenerInterface {
                                 tvNegativeButton?.setTextColor(color_unselected)
                             }
                         }
-                    } catch (ex: java.lang.Exception) {
+                    } catch (ex: Exception) {
                     }
                 }
             }

@@ -1,11 +1,10 @@
 package com.nortaza.rafalemaxtvtvboxapp.activity
 
 /**
- * Sorts Pair elements ascending by their second value read as a Long. Any other element type
- * throws ClassCastException.
+ * Sorts pairs ascending by their second value, the time a favourite was added.
  */
-internal class FavouriteTimeComparator<T> : Comparator<T> {
-    override fun compare(lhs: T, rhs: T): Int {
-        return compareValues(((lhs as Pair<*, *>).second as Number).toLong(), ((rhs as Pair<*, *>).second as Number).toLong())
+internal class FavouriteTimeComparator : Comparator<Pair<String, Long>> {
+    override fun compare(lhs: Pair<String, Long>, rhs: Pair<String, Long>): Int {
+        return compareValues(lhs.second, rhs.second)
     }
 }

@@ -144,7 +144,7 @@ class MultiScreenEXOActivity : BaseActivity() {
             return ArrayList(AppConst.liveFavouritesList)
         }
         return AppConst.liveFavoriteMapLocalDB.map { it.key to it.value }
-            .sortedWith(FavouriteTimeComparator<Pair<String, Long>>())
+            .sortedWith(FavouriteTimeComparator())
             .mapNotNullTo(ArrayList()) { Common.getLiveStreamDBHandler()?.getSingleLiveMovieInfoFromDB(it.first, "live") }
     }
 

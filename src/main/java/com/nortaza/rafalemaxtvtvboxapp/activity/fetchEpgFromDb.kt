@@ -29,9 +29,9 @@ suspend fun fetchEpgFromDb(
 
         // Key "0" feeds the text views: index 0 is the current title, 1 its time, 3 the next title
         // and 4 its time. Key "3" holds the progress as a string.
-        val result = epgInfo?.get("0") as ArrayList<*>?
+        val result = epgInfo?.get("0")
         if(result!=null && result.size > 0) {
-            val progress = epgInfo?.get("3") as ArrayList<*>?
+            val progress = epgInfo?.get("3")
             if(progress!=null){
                 if(progress[0]!= null){
                     // A non-numeric progress string throws to the outer catch, which skips every
@@ -42,12 +42,12 @@ suspend fun fetchEpgFromDb(
                 }
             }
 
-            // Each field has its own try, so a short list or a non-text entry falls back only for
-            // that field and leaves the others set.
+            // Each field has its own try, so a short list falls back only for that field and leaves
+            // the others set.
             try {
                 if (result[0] != null) {
                     tvCurrentProgram?.text =
-                        result[0] as CharSequence?
+                        result[0]
                 } else {
                     tvCurrentProgram?.text =
                         activity.resources?.getString(R.string.now_program_found)
@@ -58,32 +58,32 @@ suspend fun fetchEpgFromDb(
             try {
                 if (result[1] != null) {
                     tvCurrentProgramTime?.text =
-                        result[1] as CharSequence?
+                        result[1]
                 } else {
                     tvCurrentProgramTime?.text = ""
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 tvCurrentProgramTime?.text = ""
             }
             try {
                 if (result[3] != null) {
                     tvNextProgram?.text =
-                        result[3] as CharSequence?
+                        result[3]
                 } else {
                     tvNextProgram?.text =
                         activity.resources?.getString(R.string.now_program_found)
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 tvNextProgram?.text = activity.resources?.getString(R.string.now_program_found)
             }
             try {
                 if (result[4] != null) {
                     tvNextProgramTime?.text =
-                        result[4] as CharSequence?
+                        result[4]
                 } else {
                     tvNextProgramTime?.text = ""
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 tvNextProgramTime?.text = ""
             }
 

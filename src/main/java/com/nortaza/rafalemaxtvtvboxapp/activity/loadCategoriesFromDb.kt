@@ -38,7 +38,7 @@ fun loadCategoriesFromDb(
             liveListDetail.add(1, favCat)
             liveListDetailAvailable.addAll(liveListDetail)
         }
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
     }
 
 }

@@ -18,6 +18,6 @@ fun loadChannelsFromDb(
             channelsList.addAll(activity.getAllChannelsFromDB(catId))
 
         }
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
     }
 }

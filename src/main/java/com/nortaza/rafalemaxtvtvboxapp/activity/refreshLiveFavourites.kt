@@ -47,7 +47,7 @@ suspend fun loadLiveFavourites(context: Context, ref: DatabaseReference?) {
     } else {
         AppConst.liveFavoriteMapLocalDB.clear()
         AppConst.liveFavoriteMapLocalDB.putAll(withContext(Dispatchers.IO) { Common.getLiveStreamDBHandler().getFavourites() })
-        AppConst.liveFavoriteMapLocalDB.toList().sortedWith(FavouriteTimeComparator<Pair<String, Long>>()).map { it.first }
+        AppConst.liveFavoriteMapLocalDB.toList().sortedWith(FavouriteTimeComparator()).map { it.first }
     }
     refreshLiveFavourites(ArrayList(ids))
 }

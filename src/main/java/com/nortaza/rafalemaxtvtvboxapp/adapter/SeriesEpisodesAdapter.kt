@@ -107,19 +107,19 @@ class SeriesEpisodesAdapter(
                 }
 
                 id = episodesList?.get(position)?.id?.trim() ?:""
-                links = episodesList?.get(position)?.links?.toString() ?: ""
+                links = episodesList?.get(position)?.links ?: ""
 
                 try {
-                    seriesID = episodesList?.get(position)?.seriesId?.toString() ?: ""
+                    seriesID = episodesList?.get(position)?.seriesId ?: ""
                 }
                 catch (_: Exception){
 
                 }
-                containerEx = episodesList?.get(position)?.containerExtension?.toString() ?: ""
+                containerEx = episodesList?.get(position)?.containerExtension ?: ""
                 name = episodesList?.get(position)?.title ?: ""
                 holder.tvEpisodeName.text = name
 
-                rating = episodesList?.get(position)?.rating?.toString() ?: ""
+                rating = episodesList?.get(position)?.rating ?: ""
                 if(rating.isNotEmpty() && rating != "0") {
                     // A one-character rating gets a decimal: "8" becomes "8.0", while "7.5" and
                     // "10" are left unchanged.
@@ -137,7 +137,7 @@ class SeriesEpisodesAdapter(
                     holder.containerRating?.visibility = View.GONE
                 }
 
-                desc = episodesList?.get(position)?.desc?.toString() ?: ""
+                desc = episodesList?.get(position)?.desc ?: ""
                 if (desc.isNotEmpty()) {
                     holder.tvEpisodeDesc.text = desc
                     holder.tvEpisodeDesc.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class SeriesEpisodesAdapter(
                 }
                 duration = episodesList?.get(position)?.duration?.takeIf { it.isNotEmpty() } ?: "0m"
                 try {
-                    val durationSeconds = episodesList?.get(position)?.duration_sec?.toString() ?: ""
+                    val durationSeconds = episodesList?.get(position)?.duration_sec ?: ""
                     if (durationSeconds.isNotEmpty()) {
                         val durationInSeconds = durationSeconds.toFloat()
                         // For 5430 s, round(90.5) = 91 minutes gives "1h 31m"; 3599 s rounds up
@@ -166,7 +166,7 @@ class SeriesEpisodesAdapter(
                     } else {
                         // Without duration_sec, the preformatted duration text or "0m" is shown,
                         // and visibility is left as the layout or an earlier bind set it.
-                        holder.tvEpisodeTime.text =  "${duration}"
+                        holder.tvEpisodeTime.text = duration
                     }
                 }
                 catch (e:Exception){
@@ -184,7 +184,7 @@ class SeriesEpisodesAdapter(
                     var elapsedTime = 0L
                     var durationInSeconds = 0L
                     try {
-                        val elapsedTimeStr = episodesList?.get(position)?.elapsed_time?.toString() ?: ""
+                        val elapsedTimeStr = episodesList?.get(position)?.elapsed_time ?: ""
                         elapsedTime = elapsedTimeStr.takeIf { it.isNotEmpty() }?.toLong() ?: 0
                         // A null duration_sec becomes the text "null", which fails toLong and
                         // leaves durationInSeconds at 0 while elapsedTime keeps its parsed value.
@@ -434,11 +434,10 @@ class SeriesEpisodesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.episodes_adapter, parent, false)
-        val viewHolder = ViewHolder(view).apply {
+        return ViewHolder(view).apply {
             // Placeholder only; onBindViewHolder replaces it with the row's own click handler.
             rlOuter.setOnClickListener(View.OnClickListener { })
         }
-        return viewHolder
     }
 
     /**
